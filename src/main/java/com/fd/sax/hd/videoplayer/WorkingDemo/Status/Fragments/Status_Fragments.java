@@ -1,0 +1,173 @@
+package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
+import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.Utils.AppOpenManager;
+import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
+import com.fd.sax.hd.videoplayer.Utils.MyApplication;
+import com.github.evtevia.Notification.Ads.Constant_ad;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
+import com.github.evtevia.Notification.Ads.SharePrefUtils;
+
+import unnamed.AdUtils;
+import unnamed.FacebookClickListener;
+import unnamed.FragmentAdListener;
+import unnamed.WhatsAppClickListener;
+
+/**
+ * Shows WhatsApp and Facebook shortcuts above a native ad area. A static fallback ad is built from
+ * stored preference values.
+ */
+public class Status_Fragments extends Fragment {
+    public RelativeLayout staticAdLayout;
+    public LinearLayout adContainer;
+    public View rootView;
+    public Custom_Full_Ad fullAd;
+    public static final int DEFAULT_VALUE = 0;
+    public AppOpenManager appOpenManager;
+
+    public ImageView whatsappImage, fbImage;
+    public int counter;
+
+    /**
+     * param1 and param2 go into the argument bundle, so they survive re-creation of the fragment.
+     */
+    public static Status_Fragments newInstance(String param1, String param2) {
+        Status_Fragments fragment = new Status_Fragments();
+        Bundle bundle = new Bundle();
+        bundle.putString("param1", param1);
+        bundle.putString("param2", param2);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_status__fragments, viewGroup, false);
+        fullAd = new MyApplication().getmanagerFullAd();
+        this.appOpenManager = AdUtils.getAppOpenManager();
+        this.whatsappImage = (ImageView) this.rootView.findViewById(R.id.img_whatsapp);
+        this.fbImage = (ImageView) this.rootView.findViewById(R.id.img_fb);
+        String string = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
+        // On API level 30 and above the WhatsApp shortcut is hidden, but its click listener is
+        // still set.
+        if (Build.VERSION.SDK_INT >= 30) {
+            this.whatsappImage.setVisibility(View.GONE);
+        }
+        this.whatsappImage.setOnClickListener(new WhatsAppClickListener(this));
+        this.fbImage.setOnClickListener(new FacebookClickListener(this));
+        // onResume also calls initViews, so the first display runs it twice.
+        initViews();
+        return this.rootView;
+    }
+
+    /**
+     * Fills the static ad from stored values first, then asks the shared native loader to fill
+     * adContainer. A native ad that loads hides the static one.
+     */
+    public final void initViews() {
+        adContainer = rootView.findViewById(R.id.hscrollContainer2);
+        staticAdLayout = rootView.findViewById(R.id.rl_static_ad);
+        ImageView imageView = rootView.findViewById(R.id.ad_static_app_icon);
+        ImageView imageView2 = rootView.findViewById(R.id.ad_static_media);
+        TextView textView2 = rootView.findViewById(R.id.ad_static_headline);
+        TextView textView3 = rootView.findViewById(R.id.ad_static_body);
+        LinearLayout llstaticinner = rootView.findViewById(R.id.ll_static_ad_inner);
+
+        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, textView2);
+        // When no body is stored, the ad_static_disc resource is used.
+        textView3.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
+
+        // The icon URL is the fixed image folder followed by the stored icon file name.
+        Glide.with(this).load(AdUtils.newStringBuilder("https://api2.ads.example" + "/our_ads_images/")
+                .append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(imageView);
+        AdUtils.loadAdImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newStringBuilder("https://api2.ads.example" + "/our_ads_images/"),
+                Glide.with(this), imageView2);
+        // AD_STATIC_URL is used only when no link is stored. A stored empty link hides the inner
+        // ad content.
+        if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
+            llstaticinner.setVisibility(View.GONE);
+        }
+        ((RelativeLayout)rootView.findViewById(R.id.rl_static_ad))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH,
+                                        Constant_ad.AD_STATIC_URL))));
+                    }
+                });
+
+        // Shows a cached native ad first. The listener set next replaces any earlier listener on
+        // the shared loader, which is the same loader loadNativeAd uses.
+        Splash_Screen.full_Native.loadNativeAdFromCache(getActivity(), adContainer, "11");
+        Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
+            @Override
+            public void onAdOpened() {
+                // Once the shown ad is opened, a new one is requested for the same container.
+                loadNativeAd(Status_Fragments.this);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                // On failure this stays unreached, so the static fallback ad remains visible.
+                staticAdLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdFailedToLoad() {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
+    }
+
+    /**
+     * Static, so the fragment is passed in explicitly. It needs the fragment to be attached,
+     * because getActivity() returns null otherwise. It loads a new ad instead of a cached one and
+     * replaces the listener set in initViews.
+     */
+    public static void loadNativeAd(Status_Fragments fragments) {
+        Splash_Screen.full_Native.loadNativeAd(fragments.getActivity(),
+                fragments.adContainer, "11");
+        Splash_Screen.full_Native.setMyNativeAdListener(new FragmentAdListener(fragments));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every return to this screen rebinds the static ad, reloads the cached native ad and
+        // resets the loader's listener.
+        initViews();
+    }
+}

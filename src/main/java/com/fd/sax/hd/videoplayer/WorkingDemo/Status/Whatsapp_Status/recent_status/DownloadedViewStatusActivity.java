@@ -1,0 +1,273 @@
+package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.recent_status;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
+import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
+import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
+import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
+import com.fd.sax.hd.videoplayer.Utils.MyApplication;
+import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
+import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
+import com.github.evtevia.Notification.Ads.Constant_ad;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad_Splash;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
+import com.github.evtevia.Notification.Ads.SharePrefUtils;
+
+import unnamed.AdUtils;
+
+/**
+ * Full-screen viewer with the same ad setup as Downloaded_WhatsAppStatus. AD_BACK_COUNT is shared,
+ * so presses on either screen move one counter.
+ */
+public class DownloadedViewStatusActivity extends AppCompatActivity
+{
+    public Toolbar toolbar;
+    public int backCount;
+    public RelativeLayout staticAdLayout;
+    public LinearLayout bannerAdContainer,adContainer ;
+    public Custom_Full_Ad fullAd;
+    public Tadpaq_class tadpaqAd;
+
+    @Override
+    public void onBackPressed() {
+        // A stored 0 always leaves with no ad. Otherwise every AD_BACK_TOTAL_COUNT-th press resets
+        // the counter to 1 and tries an ad instead of finishing.
+        backCount = SharePrefUtils.getInt( Constant_ad.AD_BACK_COUNT,1);
+        if (backCount == 0)
+        {
+            finish();
+        }
+        else if (SharePrefUtils.getInt( Constant_ad.AD_BACK_COUNT,1)>= SharePrefUtils.getInt( Constant_ad.AD_BACK_TOTAL_COUNT,1))
+        {
+            // At the threshold, ads are tried in order: fullAd, then tadpaqAd, then the dialog.
+            backCount = 1;
+            SharePrefUtils.putInt( Constant_ad.AD_BACK_COUNT,backCount);
+            if (fullAd.isLoaded())
+            {
+                fullAd.show_admob_full_Ad(DownloadedViewStatusActivity.this,"back");
+            }
+            else if(tadpaqAd.isLoaded()){
+                tadpaqAd.show_admob_full_Ad(DownloadedViewStatusActivity.this,"back");
+            }
+            else if (!Custom_Admob_Full_Ad.admob_mInterstitialAd_temp &&
+                    !Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp
+                    && !Custom_Full_Ad.admob_mInterstitialAd_temp &&
+                    !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp &&
+                    !Tadpaq_class.istadpaqAdLoad &&
+                    !CommonFunction.isQurekaAdLoad){
+                // Used only when none of the listed static flags is set.
+                new CommonFunction(this, "back").Qureka_Lite_dailog();
+            }
+        }
+        else
+        {
+            backCount +=1;
+            SharePrefUtils.putInt( Constant_ad.AD_BACK_COUNT,backCount);
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // 1 is Window.FEATURE_NO_TITLE, which has to be requested before the content view is set.
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN. Passing it as both value and mask changes only that bit.
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        fullAd = new MyApplication().getmanagerFullAd();
+        tadpaqAd = new MyApplication(this).getmanagerTadpaq_class();
+        tadpaqAd.isLoaded();
+        SharedPreferencesApp sharedPreferencesApp = new SharedPreferencesApp(DownloadedViewStatusActivity.this);
+        setContentView(R.layout.activity_view_recent_story);
+
+        this.toolbar = findViewById(R.id.tool_bar);
+        // -1 is 0xFFFFFFFF, opaque white.
+        this.toolbar.setTitleTextColor(-1);
+        setSupportActionBar(this.toolbar);
+
+        // setupAds looks up views, so it has to follow setContentView.
+        setupAds();
+        bannerAdContainer = findViewById(R.id.bannerAd);
+        // Always throws a NullPointerException here.
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+        setupAds();
+        // Always throws a NullPointerException here.
+        throw null;
+    }
+
+    /**
+     * Same static-card and native-ad binding as in Downloaded_WhatsAppStatus. Each call registers
+     * a new listener.
+     */
+    public final void setupAds() {
+        adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
+        staticAdLayout = (RelativeLayout) findViewById(R.id.rl_static_ad);
+
+        ImageView icon = (ImageView) findViewById(R.id.ad_static_app_icon);
+        ImageView media = (ImageView) findViewById(R.id.ad_static_media);
+        TextView title = (TextView) findViewById(R.id.ad_static_headline);
+        TextView disc_txt = (TextView) findViewById(R.id.ad_static_body);
+
+        LinearLayout ll_hide = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
+
+        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, title);
+
+        disc_txt.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+
+        Glide.with(DownloadedViewStatusActivity.this)
+                .load(new StringBuilder()
+                        .append("https://api.ads.example/our_ads_images/")
+                        .append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, ""))
+                        .toString())
+                .into(icon);
+        Glide.with(DownloadedViewStatusActivity.this)
+                .load(new StringBuilder()
+                        .append("https://api.ads.example/our_ads_images/")
+                        .append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, ""))
+                        .toString())
+                .into(media);
+
+        if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
+            ll_hide.setVisibility(View.GONE);
+        }
+
+        findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+            }
+        });
+        // A cached ad is used when present, otherwise a fresh load runs. Opening a native ad
+        // starts a replacement load.
+        if (Splash_Screen.full_Native.CheckAdCache() == null) {
+            Splash_Screen.full_Native.loadNativeAd(DownloadedViewStatusActivity.this, adContainer, "16");
+            Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
+                @Override
+                public void onAdLoaded() {
+                    staticAdLayout.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onAdFailedToLoad() {
+
+                }
+
+                @Override
+                public void onAdOpened() {
+                    loadStatusNativeAd();
+
+                }
+
+                @Override
+                public void onAdClosed() {
+
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+
+                }
+            });
+        } else {
+            Splash_Screen.full_Native.loadNativeAdFromCache(DownloadedViewStatusActivity.this, adContainer, "16");
+            Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
+                @Override
+                public void onAdLoaded() {
+                    staticAdLayout.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onAdFailedToLoad() {
+
+                }
+
+                @Override
+                public void onAdOpened() {
+                    loadStatusNativeAd();
+
+                }
+
+                @Override
+                public void onAdClosed() {
+
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Each close starts another load, and the static card is shown again on load, failure and
+     * close.
+     */
+    public void loadStatusNativeAd() {
+
+        Splash_Screen.full_Native.loadNativeAd(DownloadedViewStatusActivity.this, adContainer, "16");
+        Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
+            @Override
+            public void onAdLoaded() {
+                staticAdLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad() {
+                staticAdLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdOpened() {
+
+            }
+
+            @Override
+            public void onAdClosed() {
+                staticAdLayout.setVisibility(View.VISIBLE);
+                loadStatusNativeAd();
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+
+            }
+        });
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only the action-bar home item is handled here. It is routed through onBackPressed, so it
+        // counts toward back-press ads.
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+}

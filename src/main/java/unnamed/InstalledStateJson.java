@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the single key "isInstalled"; the field mirrors the same value.
+ */
+public final class InstalledStateJson extends JSONObject {
+	public final boolean installed;
+
+	public InstalledStateJson(boolean z) throws JSONException {
+		super();
+		this.installed = z;
+		put("isInstalled", z);
+	}
+}
