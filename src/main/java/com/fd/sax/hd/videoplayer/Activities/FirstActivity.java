@@ -42,7 +42,7 @@ import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
 import com.fd.sax.hd.videoplayer.Utils.SharedPrefrencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
-import com.fd.sax.hd.videoplayer.Utils.Utility;
+import com.fd.sax.hd.videoplayer.exit.Utility;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Activities.Gallery_Activity;
 import com.fd.sax.hd.videoplayer.exit.RecomendedAppsDailogAdapter_New;
 import com.fd.sax.hd.videoplayer.exit.RecomendedAppsDialog;

@@ -25,7 +25,7 @@ import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
-import com.fd.sax.hd.videoplayer.Utils.Utility;
+import com.fd.sax.hd.videoplayer.exit.Utility;
 import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad_Splash;
