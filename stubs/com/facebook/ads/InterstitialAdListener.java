@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.InterstitialAdListener: the callbacks
+// of a stand-in interstitial.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,16 @@
+// Stand-in for Play Core's com.google.android.play.core.install.InstallState: one install state
+// reported to an InstallStateUpdatedListener.
+package com.google.android.play.core.install;
+
+public class InstallState {
+
+    private final int installStatus;
+
+    public InstallState(int installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    public int installStatus() {
+        return installStatus;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Core's com.google.android.play.core.install.InstallStateUpdatedListener: hears
+// install states of a running update.
+package com.google.android.play.core.install;
+
+public interface InstallStateUpdatedListener {
+
+    void onStateUpdate(InstallState state);
+}

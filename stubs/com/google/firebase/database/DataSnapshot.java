@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database's com.google.firebase.database.DataSnapshot: the data
+// type of ValueEventListener; the stand-in never delivers one.
+package com.google.firebase.database;
+
+public class DataSnapshot {
+}
