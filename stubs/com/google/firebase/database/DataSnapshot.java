@@ -3,4 +3,14 @@
 package com.google.firebase.database;
 
 public class DataSnapshot {
+
+    private final long childrenCount;
+
+    DataSnapshot(long childrenCount) {
+        this.childrenCount = childrenCount;
+    }
+
+    public long getChildrenCount() {
+        return childrenCount;
+    }
 }
