@@ -47,6 +47,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AdUtils;
@@ -164,6 +165,7 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             VideoFolder_Model folder_Model = (VideoFolder_Model) items.get(position);
             viewHolder.titleView.setText(folder_Model.getVideoTitle());
             viewHolder.totalVideoView.setText(folder_Model.getTotalVideo());
+            Glide.with(activity).asBitmap().load(Uri.fromFile(new File(String.valueOf(folder_Model.getVideoUri())))).placeholder(R.drawable.thumnail_img).into(viewHolder.imageView);
 
             viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -602,17 +604,18 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The image view is looked up but not kept, so bind sets only the title and the count.
+     * Bind sets the title, the count and the newest video's thumbnail.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public TextView titleView;
         public TextView totalVideoView;
+        public ImageView imageView;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.card_view);
-            ImageView imageView = itemView.findViewById(R.id.image_view);
+            imageView = itemView.findViewById(R.id.image_view);
             titleView = itemView.findViewById(R.id.text_view_title);
             totalVideoView = itemView.findViewById(R.id.text_total_video);
         }

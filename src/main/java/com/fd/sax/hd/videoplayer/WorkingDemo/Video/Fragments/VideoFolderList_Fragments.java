@@ -227,15 +227,15 @@ public class VideoFolderList_Fragments extends Fragment {
                 // column indexes follow the projection order
                 String title = data.getString(0);
                 videoFolder_model.setVideoTitle(title);
-                // The uri is the newest video's file path. setTotalVideo receives that one file's
-                // SIZE (column 3), and setVideoDuration receives the row count, which is the
-                // number of videos in the bucket.
+                // The uri is the newest video's file path. setTotalVideo receives the row count,
+                // which is the number of videos in the bucket (the adapter shows it), and
+                // setVideoDuration receives that one file's SIZE (column 3).
                 String uri = data.getString(1);
                 videoFolder_model.setVideoUri(Uri.parse(uri));
                 String size =data.getString(3);
-                videoFolder_model.setTotalVideo(size);
+                videoFolder_model.setVideoDuration(size);
                 String count = String.valueOf(data.getCount());
-                videoFolder_model.setVideoDuration("" + count);
+                videoFolder_model.setTotalVideo("" + count);
 
                 // insert 0 for first time and null for repeated
                 if (k % 5 == 0) {

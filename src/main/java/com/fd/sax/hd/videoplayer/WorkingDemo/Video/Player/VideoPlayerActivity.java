@@ -2,6 +2,7 @@ package com.fd.sax.hd.videoplayer.WorkingDemo.Video.Player;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -82,7 +83,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public Boolean locked = false;
     /**
      * Static, so it must be set through setarray before this activity starts, and it stays set for
-     * later launches. When null, the intent data string is played instead.
+     * later launches; a launch with intent data clears it and plays the intent data string.
      */
     public static List<VideoList_Model> list;
     public float brightness;
@@ -148,6 +149,11 @@ public class VideoPlayerActivity extends AppCompatActivity {
         speed = PreferenceUtil.getInstance(this).getLastSpeed();
         playerView = findViewById(R.id.player_view);
         position = getIntent().getIntExtra("position", 0);
+        // A video opened from another app comes as intent data: a list left from an earlier start
+        // must not be played instead.
+        if (getIntent().getData() != null) {
+            list = null;
+        }
         currentPosition = getIntent().getLongExtra("current", 0);
         player = ExoPlayerFactory.newSimpleInstance(this);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "com.fd.sax.hd.videoplayer"));
@@ -225,9 +231,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
             player.setPlayWhenReady(false);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("video/*");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(list.get(position).getDATA()));
-            share.putExtra(Intent.EXTRA_TEXT, list.get(position).getDISPLAY_NAME());
-            share.putExtra(Intent.EXTRA_SUBJECT, list.get(position).getDISPLAY_NAME());
+            // Another app can read the video by its media store Uri, not by a file path; a video
+            // opened from another app is shared by the Uri it came with.
+            share.putExtra(Intent.EXTRA_STREAM, list != null ? ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(list.get(position)._ID)) : getIntent().getData());
+            share.putExtra(Intent.EXTRA_TEXT, title.getText().toString());
+            share.putExtra(Intent.EXTRA_SUBJECT, title.getText().toString());
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share Video"));
         });
 
@@ -718,7 +727,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // Float division. Integer division would turn 125 into 1 instead of 1.25.
         float speed = (float) value / 100;
         speedText.setText(String.format("%sX", speed));
-        PlaybackParameters parameters = new PlaybackParameters(speed, (float) value);
+        PlaybackParameters parameters = new PlaybackParameters(speed);
         player.setPlaybackParameters(parameters);
         PreferenceUtil.getInstance(getApplicationContext()).saveLastSpeed(speed);
     }
