@@ -61,7 +61,8 @@ done
 # a stray module-info.class would make javac treat target/classes as a module
 rm -rf "$T/classes/module-info.class" "$T/classes/META-INF/versions" \
        "$T/test-classes/module-info.class" "$T/test-classes/META-INF/versions"
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+# com.s4ittech.mylibrary: a library whose resources ship with the main code (its R is used by name)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" com.s4ittech.mylibrary | sort -u | paste -sd: -)
 
 MANIFEST=$OUT/AndroidManifest.xml
 cp "$APP_MANIFEST" "$MANIFEST"

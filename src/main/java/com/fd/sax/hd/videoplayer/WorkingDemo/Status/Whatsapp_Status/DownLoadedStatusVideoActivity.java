@@ -262,8 +262,8 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
                 // Analytics reports group by this exact event name, so it has to stay as spelled.
                 firebaseAnalytics.logEvent("delete_image_status_downloded", bundle);
 
-                videoFile = new File(String.valueOf(videoUri));
-                videoFile.delete();
+                // videoUri is the FileProvider's content Uri: the provider deletes the file.
+                getContentResolver().delete(videoUri, null, null);
 
             }
         });
@@ -468,10 +468,8 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
                 firebaseAnalytics.logEvent("share_hs_downlodedVideo", bundle);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                // The authority must be the package name plus ".provider". videoUri's path must
-                // lie under a root that provider exposes, or getUriForFile throws
-                // IllegalArgumentException.
-                Uri videoURI = FileProvider.getUriForFile(DownLoadedStatusVideoActivity.this, getPackageName() + ".provider", new File(videoUri.getPath()));
+                // videoUri is already the FileProvider's content Uri of the video.
+                Uri videoURI = videoUri;
                 shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
                 // Without the read grant, the receiving app cannot open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

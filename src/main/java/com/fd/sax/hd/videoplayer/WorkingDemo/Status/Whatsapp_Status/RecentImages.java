@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -65,9 +66,9 @@ public class RecentImages extends Fragment {
         if (file.isDirectory()) {
             files = file.listFiles();
 
-            // listFiles returns null on an I/O error. A folder with zero or one entry counts as
-            // empty, and the grid then gets no adapter.
-            if (files != null && files.length > 1) {
+            // listFiles returns null on an I/O error. An empty folder leaves the grid without an
+            // adapter.
+            if (files != null && files.length > 0) {
                 hasFiles = true;
             } else {
                 hasFiles = false;
@@ -77,7 +78,7 @@ public class RecentImages extends Fragment {
         }
 
 
-        if (hasFiles && files.length > 1) {
+        if (hasFiles && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
                 // The check matches ".mp4" anywhere in the absolute path, not only at the end.
                 if (!files[i].getAbsolutePath().contains(".mp4"))
@@ -86,16 +87,16 @@ public class RecentImages extends Fragment {
         }
 
 
-        if (hasFiles && files.length > 1) {
+        if (hasFiles && files.length > 0) {
             adapter = new StatusGridAdapter(getActivity(), imagePaths);
             gridView.setAdapter(adapter);
         }
 
-        if (hasFiles && files.length > 1) {
+        if (hasFiles && files.length > 0) {
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+                    startActivity(new Intent(getActivity(), RecentViewStoryActivity.class).putExtra("current", position).putExtra("filter", 0));
                 }
             });
         }

@@ -206,7 +206,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                 String destPath = savePath + fileName;
                 File destination = new File(destPath);
                 try {
-                    // An IOException is only logged. The scan broadcast and toast below still run.
+                    // An IOException is logged and nothing is reported as saved.
                     copyFile(
                             this,
                             src,
@@ -214,6 +214,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                     );
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Asks the media scanner to index the copied file so gallery apps can list it.
@@ -236,6 +237,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                     );
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -257,6 +259,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                     );
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -57,13 +57,13 @@ public class Downloaded_CollectionImages extends Fragment {
         File statusDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + getString(R.string.whatsApp_status) + File.separator);
 
         // listFiles() returns null when the directory cannot be read
-        if (statusDirectory.isDirectory() && (files = statusDirectory.listFiles()) != null && files.length > 1) {
+        if (statusDirectory.isDirectory() && (files = statusDirectory.listFiles()) != null && files.length > 0) {
             hasFiles = true;
         } else {
             hasFiles = false;
         }
         if (hasFiles) {
-            if (files.length > 1) {
+            if (files.length > 0) {
                 for (int i = 0; i < files.length; i++) {
                     // Any path containing ".mp4" anywhere is skipped. Every other entry, including
                     // subdirectories, is kept in the order listFiles returned it.
@@ -74,14 +74,14 @@ public class Downloaded_CollectionImages extends Fragment {
             }
         }
         if (hasFiles) {
-            if (files.length > 1) {
+            if (files.length > 0) {
                 adapter = new StatusImageAdapter(getActivity(), filePaths);
                 gridView.setAdapter(adapter);
             }
         }
 
         if (hasFiles) {
-            if (files.length > 1) {
+            if (files.length > 0) {
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
@@ -28,7 +31,11 @@ import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad_Splash;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
+import java.io.File;
+import java.util.ArrayList;
+
 import unnamed.AdUtils;
+import unnamed.MediaPagerAdapter;
 
 /**
  * Full-screen viewer with the same ad setup as Downloaded_WhatsAppStatus. AD_BACK_COUNT is shared,
@@ -42,6 +49,9 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
     public LinearLayout bannerAdContainer,adContainer ;
     public Custom_Full_Ad fullAd;
     public Tadpaq_class tadpaqAd;
+    public ArrayList<File> fileList = new ArrayList<>();
+    public MediaPagerAdapter pagerAdapter;
+    public ViewPager viewPager;
 
     @Override
     public void onBackPressed() {
@@ -104,8 +114,54 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
         // setupAds looks up views, so it has to follow setContentView.
         setupAds();
         bannerAdContainer = findViewById(R.id.bannerAd);
-        // Always throws a NullPointerException here.
-        throw null;
+        if (SharePrefUtils.getString(Constant_ad.AD_BANNER_TYPE, "0").equals("0")) {
+            if (Splash_Screen.custom_banner_ad.CheckAdCache() != null) {
+                Splash_Screen.custom_banner_ad.loadNativeAdFromCache(DownloadedViewStatusActivity.this, bannerAdContainer);
+            } else {
+                Splash_Screen.custom_banner_ad.reload_admob_banner_Ad(DownloadedViewStatusActivity.this, bannerAdContainer);
+            }
+        } else {
+            if (Splash_Screen.custom_banner_ad.Adaptive_CheckAdCache() != null) {
+                Splash_Screen.custom_banner_ad.Adaptive_loadNativeAdFromCache(DownloadedViewStatusActivity.this, bannerAdContainer);
+            } else {
+                Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(DownloadedViewStatusActivity.this, bannerAdContainer);
+            }
+        }
+
+        // The callers send the saved files' paths ("FileArray") and the tapped index into them
+        // ("Position"); the pager shows them as RecentViewStoryActivity does.
+        for (String path : (ArrayList<String>) getIntent().getSerializableExtra("FileArray")) {
+            fileList.add(new File(path));
+        }
+        pagerAdapter = new MediaPagerAdapter(this, fileList);
+        viewPager = findViewById(R.id.pager);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(getIntent().getIntExtra("Position", 0));
+
+        findViewById(R.id.ll_share_img).setOnClickListener(v -> {
+            File file = fileList.get(viewPager.getCurrentItem());
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType(file.getName().contains(".mp4") ? "video/*" : "image/*");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(shareIntent, "Share to"));
+        });
+        findViewById(R.id.ll_delete_img).setOnClickListener(v -> {
+            int current = viewPager.getCurrentItem();
+            if (!fileList.get(current).delete()) {
+                return;
+            }
+            Toast.makeText(this, R.string.status_deleted, Toast.LENGTH_SHORT).show();
+            fileList.remove(current);
+            if (fileList.isEmpty()) {
+                finish();
+                return;
+            }
+            // A new adapter, since MediaPagerAdapter keeps every page in place on a data change.
+            pagerAdapter = new MediaPagerAdapter(this, fileList);
+            viewPager.setAdapter(pagerAdapter);
+            viewPager.setCurrentItem(Math.min(current, fileList.size() - 1));
+        });
     }
 
     @Override
@@ -113,8 +169,19 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
 
         super.onResume();
         setupAds();
-        // Always throws a NullPointerException here.
-        throw null;
+        if (SharePrefUtils.getString(Constant_ad.AD_BANNER_TYPE, "0").equals("0")) {
+            if (Splash_Screen.custom_banner_ad.CheckAdCache() != null) {
+                Splash_Screen.custom_banner_ad.loadNativeAdFromCache(DownloadedViewStatusActivity.this, bannerAdContainer);
+            } else {
+                Splash_Screen.custom_banner_ad.reload_admob_banner_Ad(DownloadedViewStatusActivity.this, bannerAdContainer);
+            }
+        } else {
+            if (Splash_Screen.custom_banner_ad.Adaptive_CheckAdCache() != null) {
+                Splash_Screen.custom_banner_ad.Adaptive_loadNativeAdFromCache(DownloadedViewStatusActivity.this, bannerAdContainer);
+            } else {
+                Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(DownloadedViewStatusActivity.this, bannerAdContainer);
+            }
+        }
     }
 
     /**
