@@ -1,0 +1,141 @@
+package com.fd.sax.hd.videoplayer.WorkingDemo.Status;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments.Status_Fragments;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.DownLoadedStatusVideoActivity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.RecentViewStoryActivity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.RecentWhatsAppsPager_Activity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.WhatsApp_Downloaded.Downloaded_WhatsAppStatus;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.recent_status.DownloadedViewStatusActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 / J12: WhatsApp's status folder and the saved folder are plain files on the shadow external storage. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusSaverTest {
+
+    private static File file(String dir, String name) throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), dir);
+        folder.mkdirs();
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes());
+        }
+        return file;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void j11_statusTabWhatsAppOpensStatusAndSavesIt() throws Exception {
+        // A folder with a single status: it must not look empty.
+        file("WhatsApp/Media/.Statuses", "s1.jpg");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Status_Fragments statusTab = new Status_Fragments();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, statusTab).commitNow();
+
+        statusTab.whatsappImage.performClick();
+        RecentWhatsAppsPager_Activity pager = open(RecentWhatsAppsPager_Activity.class, shadowOf(host).getNextStartedActivity());
+        GridView grid = pager.recentImages.gridView;
+        assertEquals(1, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+        RecentViewStoryActivity story = open(RecentViewStoryActivity.class, shadowOf(pager).getNextStartedActivity());
+        assertEquals(1, story.viewPager.getAdapter().getCount());
+        story.saveButton.performClick();
+
+        File saved = new File(Environment.getExternalStorageDirectory(), "HD Video Player/WhatsApp Status/s1.jpg");
+        assertEquals("s1.jpg", new String(java.nio.file.Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void j12_savedStatusIsShownSharedAndDeleted() throws Exception {
+        File saved = file("HD Video Player/WhatsApp Status", "s2.jpg");
+        Downloaded_WhatsAppStatus list = open(Downloaded_WhatsAppStatus.class,
+                new Intent(RuntimeEnvironment.getApplication(), Downloaded_WhatsAppStatus.class));
+        GridView grid = list.LibraFragment.gridView;
+        assertEquals(1, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+        DownloadedViewStatusActivity viewer = open(DownloadedViewStatusActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals(saved, viewer.fileList.get(viewer.viewPager.getCurrentItem()));
+
+        viewer.findViewById(R.id.ll_share_img).performClick();
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        viewer.findViewById(R.id.ll_delete_img).performClick();
+        assertFalse(saved.exists());
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void statusVideoOpensInThePlayerWhichSharesAndDeletesIt() throws Exception {
+        file("WhatsApp/Media/.Statuses", "a.jpg");
+        File video = file("WhatsApp/Media/.Statuses", "v.mp4");
+        RecentWhatsAppsPager_Activity pager = open(RecentWhatsAppsPager_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecentWhatsAppsPager_Activity.class));
+        pager.viewPager.setCurrentItem(1);
+        settle();
+        pager.recentVideos.gridView.performItemClick(null, 0, 0);
+        RecentViewStoryActivity story = open(RecentViewStoryActivity.class, shadowOf(pager).getNextStartedActivity());
+        // filter 1: the tapped index is an index into the videos
+        story.viewPager.findViewById(R.id.isVideo).performClick();
+
+        DownLoadedStatusVideoActivity player = open(DownLoadedStatusVideoActivity.class, shadowOf(story).getNextStartedActivity());
+        player.shareLayout.performClick();
+        Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(player.videoUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        player.deleteLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txtDeleteVideo).performClick();
+        assertFalse(video.exists());
+    }
+
+    @Test
+    public void saveThatFailsIsNotReportedAsSaved() throws Exception {
+        file("WhatsApp/Media/.Statuses", "s3.jpg");
+        // the copy's target is taken by a folder, so the copy fails
+        new File(Environment.getExternalStorageDirectory(), "HD Video Player/WhatsApp Status/s3.jpg").mkdirs();
+        RecentViewStoryActivity story = open(RecentViewStoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecentViewStoryActivity.class));
+        story.saveButton.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}
