@@ -33,7 +33,7 @@ import unnamed.AdUtils;
 
 /**
  * Screen with three buttons: launch the com.facebook.katana app, open FB_Download_webview, or open
- * FB_HowToUse. It also shows a static house ad, a native ad and a banner.
+ * How_To_Use. It also shows a static house ad, a native ad and a banner.
  */
 public class FB_Downloader_Activity extends AppCompatActivity {
     public RelativeLayout staticAdLayout;
@@ -349,7 +349,7 @@ public class FB_Downloader_Activity extends AppCompatActivity {
         howToUseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    Intent intent = new Intent(FB_Downloader_Activity.this, FB_HowToUse.class);
+                    Intent intent = new Intent(FB_Downloader_Activity.this, How_To_Use.class);
                     startActivity(intent);
             }
 
