@@ -25,6 +25,8 @@ rm -rf "$OUT" "$GEN"
 mkdir -p "$OUT" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
 RES_ARGS=(-S "$BASE/src/main/res")
+# the app's assets (omsdk/omsdk-v1.js, ...) go into resources.ap_, where Robolectric reads them
+[ -d "$BASE/src/main/assets" ] && RES_ARGS+=(-A "$BASE/src/main/assets")
 PKGS=()
 rm -rf "$T/aar-unpacked"
 for aar in "$T"/aar/*/*.aar; do

@@ -2,14 +2,13 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Opens a transaction on the given database. The caller must end it; nothing here commits or rolls
  * back.
  */
-public final class BeginTransactionCallback implements SQLiteEventStore.d {
+public final class BeginTransactionCallback implements SynchronizationGuard.CriticalSection<Object> {
     public final SQLiteDatabase database;
 
     public BeginTransactionCallback(SQLiteDatabase sQLiteDatabase) {
@@ -17,8 +16,7 @@ public final class BeginTransactionCallback implements SQLiteEventStore.d {
     }
 
     @Override
-    public Object a() {
-        Encoding encoding = SQLiteEventStore.e;
+    public Object execute() {
         this.database.beginTransaction();
         // Null is returned because this callback has no result.
         return null;

@@ -41,7 +41,7 @@ public class Request<T> {
         this.responseType = builder.responseType;
         this.method = builder.method;
         this.maxRetries = builder.maxRetries;
-        this.remainingRetries = 0;
+        this.remainingRetries = builder.maxRetries;
         this.bodyObject = builder.bodyObject;
         // Starts null. openConnection may fill it from params for calls other than GET.
         this.body = null;

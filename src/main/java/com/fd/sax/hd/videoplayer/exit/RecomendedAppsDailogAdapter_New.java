@@ -193,6 +193,7 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
         });
         zoomIn.setAnimationListener(new ZoomInAnimationListener(this, holder, zoomOut));
         zoomOut.setAnimationListener(new ZoomOutAnimationListener(this, holder, zoomIn));
+        holder.installLabel.startAnimation(zoomIn);
     }
 
 

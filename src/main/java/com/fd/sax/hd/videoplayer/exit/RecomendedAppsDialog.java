@@ -244,8 +244,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
     }
 
     public void load_Native_ad_on_click() {
-        // Always throws a NullPointerException.
-        throw null;
+        loadNativeAd(this);
     }
 
     @Override
@@ -431,7 +430,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
             }
 
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
 
             e.printStackTrace();
 

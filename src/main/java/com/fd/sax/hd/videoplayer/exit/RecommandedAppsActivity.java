@@ -349,14 +349,14 @@ public class RecommandedAppsActivity extends FCMActivity {
 
             // Compares the stored version as a double against 1.1. For example, "1.2" shows the
             // dialog, while "1.1" or "1.05" do not. A non-numeric value throws
-            // NumberFormatException, which this catch does not handle.
+            // NumberFormatException, caught below: the list stays and no dialog shows.
             if(!SharePrefUtils.getString(PushUser.APP_VERSION,PushUser.APP_VERSION_VALUE+"").isEmpty()
                     && Double.parseDouble(SharePrefUtils.getString(PushUser.APP_VERSION,PushUser.APP_VERSION_VALUE+""))>Double.parseDouble("1.1"))
             {
                 showUpdateDialog();
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -1,0 +1,7 @@
+/* Stand-in for a class of the Garleno ad SDK that the first commit does not hold: the members that
+ * com.garleno.sdk.trackers.OmSdkTracker calls, written from that caller. */
+package com.garleno.sdk;
+
+public enum LogLevel {
+    Info
+}
