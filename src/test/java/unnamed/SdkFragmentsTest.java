@@ -155,14 +155,20 @@ public class SdkFragmentsTest {
         AtomicInteger layouts = new AtomicInteger();
         View.OnLayoutChangeListener listener = (v, l, t, r, b, ol, ot, or, ob) -> layouts.incrementAndGet();
         view.addOnLayoutChangeListener(listener);
-        view.layout(0, 0, 100, 100);
+        layOut(view, 100);
         assertEquals(1, layouts.get());
 
         LayoutListenerRemover remover = new LayoutListenerRemover(view, listener);
         remover.run();
         remover.run();
-        view.layout(0, 0, 200, 200);
+        layOut(view, 200);
         assertEquals(1, layouts.get());
+    }
+
+    private static void layOut(View view, int size) {
+        int spec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        view.measure(spec, spec);
+        view.layout(0, 0, size, size);
     }
 
     @Test

@@ -4,7 +4,7 @@ package com.ai.network;
  * A failed call: an HTTP error status with the body (or status line) as message, or a thrown error
  * with code -1.
  */
-public class ErrorResponse extends Response<Object> {
+public class ErrorResponse extends Response {
     public String message;
     public Throwable error;
 
