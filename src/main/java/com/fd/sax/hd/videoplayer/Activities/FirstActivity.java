@@ -400,8 +400,8 @@ public class FirstActivity extends FCMActivity {
         TextView headline = findViewById(R.id.ad_static_headline);
         TextView body = findViewById(R.id.ad_static_body);
 
-        headline.setText(SharePrefUtils.getString(AD_STATIC_AD_TITLE, String.valueOf(R.string.ad_static_name)));
-        body.setText(SharePrefUtils.getString(AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        headline.setText(SharePrefUtils.getString(AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
+        body.setText(SharePrefUtils.getString(AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         Glide.with(FirstActivity.this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(AD_STATIC_AD_ICON, "")).into(app_icon);
         Glide.with(FirstActivity.this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(AD_STATIC_AD_BANNER_ICON, "")).into(media_icon);
