@@ -71,6 +71,15 @@ public class ChatRoomList_Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The list that onCreate left unbuilt is built once the read permission is granted.
+        if (requestCode == PERMISSION_READ && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            videoList();
+        }
+    }
+
     public String[] randomTitles = {"Model", "Stranger", "Desi Chat", "Hollywood", "Conference", "Girls Only",
             "Regional", "Adult", "dating", "Bollywood"};
 
@@ -351,8 +360,8 @@ public class ChatRoomList_Activity extends AppCompatActivity {
         // check.
         type = getIntent().getStringExtra("type");
         loadingLayout = findViewById(R.id.ll_loading);
-        // The list is built only when read permission is already held at creation. Otherwise this
-        // only requests it under PERMISSION_READ.
+        // The list is built now when read permission is already held at creation. Otherwise this
+        // requests it under PERMISSION_READ and onRequestPermissionsResult builds it.
         if (checkPermission()) {
             loadingLayout.setVisibility(View.VISIBLE);
             Handler handler = new Handler(Looper.getMainLooper());

@@ -81,9 +81,10 @@ public class DownloadPlayActivity extends FragmentActivity {
 
 
         // On the first call from onCreate the adapter does not exist yet, so the notify is
-        // skipped. Later calls grow the adapter's item count through the shared fragments list.
+        // skipped. Later calls tell the adapter of the pages added at the end (a full refresh
+        // would rebind the page on screen while it is being scrolled to).
         if (pagerAdapter != null) {
-            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter.notifyItemRangeInserted(fragments.size() - NUM_PAGES, NUM_PAGES);
         }
     }
 
@@ -150,9 +151,9 @@ public class DownloadPlayActivity extends FragmentActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Appends NUM_PAGES more pages when the selected position comes within 3 of
-                // mListNewsDataModel's size. For example, position 8 with size 10 gives 11 > 10,
+                // the page count. For example, position 8 with 10 pages gives 11 > 10,
                 // so ten pages are added.
-                if (position + 3 > mListNewsDataModel.size()) {
+                if (position + 3 > fragments.size()) {
                     add_data();
                 }
 
@@ -237,6 +238,20 @@ public class DownloadPlayActivity extends FragmentActivity {
                     videoView.pause();
                 }
             }
+        }
+
+        /**
+         * The id of the first camera facing that way; the first camera when none does.
+         */
+        public static int cameraId(int facing) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == facing) {
+                    return i;
+                }
+            }
+            return 0;
         }
 
         /**
@@ -349,6 +364,7 @@ public class DownloadPlayActivity extends FragmentActivity {
                     mediaPlayer = mp;
                     // VIDEO_SOUND 0 means sound on and 1 means muted. The speaker button writes
                     // the same values.
+                    muted = SharePrefUtils.getInt(Constant_ad.VIDEO_SOUND, 0) != 0;
                     if (SharePrefUtils.getInt(Constant_ad.VIDEO_SOUND, 0) == 0) {
                         mediaPlayer.setVolume(1, 1);
                         speakerButton.setImageResource(R.drawable.speaker);
@@ -379,10 +395,11 @@ public class DownloadPlayActivity extends FragmentActivity {
 
             // Any stored value other than "front_view", including "back_camera", opens the
             // back-facing camera.
-            if (SharePrefUtils.getString(Constant_ad.CAMERA_VIEW, "front_view").equals("front_view")) {
-                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            frontCamera = SharePrefUtils.getString(Constant_ad.CAMERA_VIEW, "front_view").equals("front_view");
+            if (frontCamera) {
+                camera = Camera.open(cameraId(Camera.CameraInfo.CAMERA_FACING_FRONT));
             } else {
-                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+                camera = Camera.open(cameraId(Camera.CameraInfo.CAMERA_FACING_BACK));
             }
             // Rotates the preview by 90 degrees for the portrait layout.
             camera.setDisplayOrientation(90);
@@ -481,10 +498,11 @@ public class DownloadPlayActivity extends FragmentActivity {
                 ll_bg.setVisibility(View.GONE);
             }
             if (camera == null) {
-                if (SharePrefUtils.getString(Constant_ad.CAMERA_VIEW, "front_view").equals("front_view")) {
-                    camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                frontCamera = SharePrefUtils.getString(Constant_ad.CAMERA_VIEW, "front_view").equals("front_view");
+                if (frontCamera) {
+                    camera = Camera.open(cameraId(Camera.CameraInfo.CAMERA_FACING_FRONT));
                 } else {
-                    camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+                    camera = Camera.open(cameraId(Camera.CameraInfo.CAMERA_FACING_BACK));
                 }
 
                 camera.setDisplayOrientation(90);
@@ -572,11 +590,11 @@ public class DownloadPlayActivity extends FragmentActivity {
                     if (fullAd.isLoaded()) {
                         fullAd.show_admob_full_Ad(DownloadPlayActivity.this, "download_play_activity_backpress");
                     } else if (appOpenManager.isLoaded()) {
-                        appOpenManager.show_admob_full_Ad(DownloadPlayActivity.this, "back");
+                        appOpenManager.show_admob_full_Ad(DownloadPlayActivity.this, "download_play_activity_backpress");
                     } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp == true || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp == true || Custom_Full_Ad.admob_mInterstitialAd_temp == true || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp == true || Tadpaq_class.istadpaqAdLoad == true || CommonFunction.isQurekaAdLoad == true) {
 
                     } else {
-                        new CommonFunction(this, "back").Qureka_Lite_dailog();
+                        new CommonFunction(this, "download_play_activity_backpress").Qureka_Lite_dailog();
                     }
                 } else {
                     backCount = backCount + 1;

@@ -275,8 +275,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         clickCount++;
                         SharePrefUtils.putInt(Constant_ad.COUNT, clickCount);
                         Intent in = new Intent(mContext, Live_CallNow_Activity.class);
-                        // The receiving activity reads the video URL under this exact key.
-                        // Renaming it on one side breaks the hand-off.
+                        // Nothing reads this extra: the call screen picks its own video.
                         in.putExtra("list_as_string", videoUrl);
                         mContext.startActivity(in);
                     }

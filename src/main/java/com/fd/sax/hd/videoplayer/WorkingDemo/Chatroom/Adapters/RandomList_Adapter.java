@@ -273,8 +273,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             clickCount = clickCount + 1;
                             SharePrefUtils.putInt(Constant_ad.COUNT,clickCount);
                             Intent intent = new Intent(mContext, Random_CallNow_Activity.class);
-                            // The receiving activity must read the URL under this same
-                            // "list_as_string" key.
+                            // Nothing reads this extra: the call screen picks its own video.
                             intent.putExtra("list_as_string", videoUrl);
                             mContext.startActivity(intent);
                         }
