@@ -16,6 +16,8 @@ import com.garleno.sdk.net.model.SdkEvent;
 import com.garleno.sdk.trackers.OmSdkScriptLoader;
 import com.garleno.sdk.trackers.OmSdkTracker;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.unity3d.services.ads.webplayer.WebPlayerView;
 
@@ -169,6 +171,17 @@ public class SdkFragmentsTest {
         int spec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
         view.measure(spec, spec);
         view.layout(0, 0, size, size);
+    }
+
+    @Test
+    public void audioDisabledRunnableHandsTheCountersToTheListener() {
+        List<DecoderCounters> disabled = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper());
+        AudioRendererEventListener.EventDispatcher dispatcher = new AudioRendererEventListener.EventDispatcher(handler, disabled::add);
+        DecoderCounters counters = new DecoderCounters();
+        handler.post(new AudioDisabledRunnable(dispatcher, counters));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(counters), disabled);
     }
 
     @Test
