@@ -372,6 +372,8 @@ public class CommonFunction {
                     activity.startActivity(intent25);
                     break;
                 }
+                case "":
+                    break;
                 default:
                     throw new IllegalStateException("Unexpected value: " + action);
             }

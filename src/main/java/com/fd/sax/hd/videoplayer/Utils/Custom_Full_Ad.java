@@ -245,6 +245,9 @@ public class Custom_Full_Ad implements LifecycleObserver {
                         activity.startActivity(imageDisplay);
                         break;
 
+                    // The blank placement: the ad closes and the user stays where they were.
+                    case "":
+                        break;
                     // An unknown placement throws after the listener has run and the reload has
                     // been requested.
                     default:

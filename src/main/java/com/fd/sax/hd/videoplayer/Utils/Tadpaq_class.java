@@ -463,6 +463,8 @@ public class Tadpaq_class implements LifecycleObserver {
                     Intent recommended = new Intent(application, RecomendedAppsDialog.class);
                     currentActivity.startActivity(recommended);
                     break;
+                case "":
+                    break;
                 default:
                     throw new IllegalStateException("Unexpected value: " + action);
             }
