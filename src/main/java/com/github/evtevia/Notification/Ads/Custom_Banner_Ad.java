@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -81,8 +83,29 @@ public class Custom_Banner_Ad {
         banner.loadAd(new AdRequest.Builder().build());
     }
 
-    public void reload_fb_banner_Ad(Activity activity, ViewGroup container) {
-        // Provisional until the Facebook stand-in is merged: no Facebook banner is loaded.
+    /**
+     * The Facebook banner is not cached: each call loads a new one and shows it once loaded.
+     */
+    public void reload_fb_banner_Ad(Activity activity, final ViewGroup container) {
+        final com.facebook.ads.AdView banner = new com.facebook.ads.AdView(activity,
+                SharePrefUtils.getString(Constant_ad.FB_BANNER, ""), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        banner.setAdListener(new com.facebook.ads.AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // No banner: the container keeps what it holds.
+                banner.destroy();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                placeBanner(banner, container);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+        });
+        banner.loadAd();
     }
 
     /**
