@@ -1,0 +1,127 @@
+package com.github.evtevia.Notification.Ads;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.github.evtevia.Notification.Server.Server;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ad plumbing every screen rests on: the settings fetched from the app's server for the day
+ * (J1 and FirstActivity.CallADAPI), and the no-fill path that sends the screens to their no-ad
+ * branches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdPlumbingTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(Server.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper, where Volley hands over its answer, until done holds. */
+    private static void pumpUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no answer from the server");
+    }
+
+    @Test
+    public void settingsAreStoredForTheDay_andAFailedFetchKeepsThem() throws Exception {
+        SharePrefUtils.putString(Constant_ad.MEDIATION, "1");
+        SharePrefUtils.putString(Constant_ad.OPEN_AD, "stale-unit");
+        System.setProperty(Server.BASE_URL_PROPERTY, "http://127.0.0.1:" + LocalServer.start(0));
+
+        Custom_Ad_Call_Api.loadDataService(activity);
+        pumpUntil(() -> !SharePrefUtils.getString(Constant_ad.AD_DATA, "").isEmpty());
+
+        assertEquals("0", SharePrefUtils.getString(Constant_ad.MEDIATION, ""));
+        assertEquals("", SharePrefUtils.getString(Constant_ad.OPEN_AD, "?"));
+        assertEquals(2, SharePrefUtils.getInt(Constant_ad.AD_COUNT, 0));
+        String today = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
+        assertEquals(today, SharePrefUtils.getString(Constant_ad.AD_DATE, ""));
+
+        // The server is gone: the stored settings stay and the day is not renewed, so the next
+        // start asks again.
+        SharePrefUtils.putString(Constant_ad.AD_DATE, "01-Jan-2020");
+        LocalServer.stop();
+        Custom_Ad_Call_Api.loadDataService(activity);
+        pumpUntil(() -> !ShadowLog.getLogsForTag("Custom_Ad_Call_Api").isEmpty());
+        assertEquals("01-Jan-2020", SharePrefUtils.getString(Constant_ad.AD_DATE, ""));
+        assertEquals("0", SharePrefUtils.getString(Constant_ad.MEDIATION, ""));
+    }
+
+    @Test
+    public void withoutFillTheListenerHearsOfTheFailureLaterAndNoAdIsCached() {
+        final int[] failed = {0};
+        final int[] loaded = {0};
+        LinearLayout container = new LinearLayout(activity);
+        Custom_Admob_Native_Ad nativeAd = new Custom_Admob_Native_Ad();
+        nativeAd.loadNativeAd(activity, container, "11");
+        nativeAd.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
+            @Override
+            public void onAdLoaded() {
+                loaded[0]++;
+            }
+
+            @Override
+            public void onAdFailedToLoad() {
+                failed[0]++;
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
+        // The callers set their listener after the load call, so the outcome must come later.
+        assertEquals(0, failed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, failed[0]);
+        assertEquals(0, loaded[0]);
+        assertNull(nativeAd.CheckAdCache());
+        nativeAd.loadNativeAdFromCache(activity, container, "11");
+        assertEquals(0, container.getChildCount());
+
+        Custom_Banner_Ad banner = new Custom_Banner_Ad();
+        banner.reload_admob_banner_Ad(activity, container);
+        banner.reload_admob_adpative_banner_Ad(activity, container);
+        banner.reload_fb_banner_Ad(activity, container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(banner.CheckAdCache());
+        assertNull(banner.Adaptive_CheckAdCache());
+        assertEquals(0, container.getChildCount());
+    }
+}
