@@ -22,11 +22,6 @@ public class NativeAd implements Ad {
         NoFill.report(this, adListener);
     }
 
-    /** Never true: no stand-in ad is ever filled. */
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     public String getAdvertiserName() {
         return null;
     }

@@ -4,7 +4,6 @@ package com.google.android.play.core.install.model;
 
 public final class AppUpdateType {
     public static final int FLEXIBLE = 0;
-    public static final int IMMEDIATE = 1;
 
     private AppUpdateType() {
     }
