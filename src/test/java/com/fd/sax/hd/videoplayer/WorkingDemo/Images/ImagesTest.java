@@ -5,17 +5,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
+import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Activities.Gallery_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageDisplay;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageListWise_Activity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ShowImage_Activity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Fragments.AllImages_Fragments;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Fragments.ImageFolderList_Fragment;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Models.ImageFolder_Model;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Models.ImageList_Model;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Util.pictureBrowserFragment;
+import com.github.evtevia.Notification.Ads.Constant_ad;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
+import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +77,7 @@ public class ImagesTest {
     }
 
     /** The adapter row that shows the bucket named title. */
-    private static int folderRow(ImageFolderList_Fragment folders, String title) {
+    private static int folderRow(String title) {
         for (int i = 0; i < ImageFolderList_Fragment.imageFolderListArray.size(); i++) {
             Object row = ImageFolderList_Fragment.imageFolderListArray.get(i);
             if (row instanceof ImageFolder_Model && title.equals(((ImageFolder_Model) row).getimageTitle())) {
@@ -78,44 +94,153 @@ public class ImagesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void j8_imagesTabFolderGridAndViewerSwipe() {
+    /** Start on the home screen, then the Images tab of the gallery. */
+    private static ImageFolderList_Fragment imagesTab(Gallery_Activity[] galleryOut) {
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
         home.startButton.performClick();
         Gallery_Activity gallery = open(Gallery_Activity.class, home);
         gallery.homeFragment.tabLayout.getTabAt(1).select();
         settle();
         assertEquals(1, gallery.homeFragment.viewPager.getCurrentItem());
-
-        ImageFolderList_Fragment folders = null;
-        for (androidx.fragment.app.Fragment f : gallery.homeFragment.getChildFragmentManager().getFragments()) {
-            if (f instanceof ImageFolderList_Fragment) folders = (ImageFolderList_Fragment) f;
+        galleryOut[0] = gallery;
+        for (Fragment f : gallery.homeFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof ImageFolderList_Fragment) return (ImageFolderList_Fragment) f;
         }
-        assertNotNull(folders);
-        int camera = folderRow(folders, "Camera");
-        folderRow(folders, "Screenshots");
+        throw new AssertionError("no Images tab");
+    }
+
+    /** The Camera folder's grid, as a folder tap opens it. */
+    private static ImageDisplay cameraGrid() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageDisplay.class).putExtra("folderName", "Camera");
+        ImageDisplay grid = Robolectric.buildActivity(ImageDisplay.class, intent).setup().get();
+        settle();
+        return grid;
+    }
+
+    private static pictureBrowserFragment viewer(ImageDisplay grid) {
+        return (pictureBrowserFragment) grid.getSupportFragmentManager().findFragmentById(R.id.displayContainer);
+    }
+
+    @Test
+    public void j8_imagesTabFolderGridAndViewerSwipe() {
+        Gallery_Activity[] gallery = new Gallery_Activity[1];
+        ImageFolderList_Fragment folders = imagesTab(gallery);
+        int camera = folderRow("Camera");
+        folderRow("Screenshots");
         // the newest picture stands for the folder
         assertTrue(((ImageFolder_Model) ImageFolderList_Fragment.imageFolderListArray.get(camera)).getimageUri()
                 .toString().endsWith("Camera/dunes.png"));
 
         cell(folders.recyclerView, camera).findViewById(R.id.card_view).performClick();
-        ImageDisplay grid = open(ImageDisplay.class, gallery);
+        ImageDisplay grid = open(ImageDisplay.class, gallery[0]);
         assertEquals("Camera", ((TextView) grid.findViewById(R.id.foldername)).getText().toString());
         assertEquals(3, grid.recyclerView.getAdapter().getItemCount());
 
         cell(grid.recyclerView, 0).findViewById(R.id.image).performClick();
         settle();
-        pictureBrowserFragment viewer = (pictureBrowserFragment) grid.getSupportFragmentManager()
-                .findFragmentById(R.id.displayContainer);
+        pictureBrowserFragment viewer = viewer(grid);
         assertTrue(viewer.isVisible());
         assertEquals(0, viewer.imagePager.getCurrentItem());
-        String first = viewer.pictureName.getText().toString();
-        assertEquals(grid.images.get(0).getPicturName(), first);
+        assertEquals(grid.images.get(0).getPicturName(), viewer.pictureName.getText().toString());
 
         viewer.imagePager.setCurrentItem(1);
         settle();
         assertEquals(grid.images.get(1).getPicturName(), viewer.pictureName.getText().toString());
         assertTrue(viewer.allImages.get(1).getSelected());
         assertEquals(Boolean.FALSE, viewer.allImages.get(0).getSelected());
+    }
+
+    @Test
+    public void j8_theSecondFolderTapTriesAnAdAndWithoutOneTheDialogStillOpensTheFolder() {
+        Gallery_Activity[] gallery = new Gallery_Activity[1];
+        ImageFolderList_Fragment folders = imagesTab(gallery);
+        cell(folders.recyclerView, folderRow("Camera")).findViewById(R.id.card_view).performClick();
+        open(ImageDisplay.class, gallery[0]);
+
+        cell(folders.recyclerView, folderRow("Screenshots")).findViewById(R.id.card_view).performClick();
+        assertNull(shadowOf(gallery[0]).getNextStartedActivity());
+        assertEquals(1, SharePrefUtils.getInt(Constant_ad.COUNT, 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_btn).performClick();
+        ImageDisplay grid = open(ImageDisplay.class, gallery[0]);
+        assertEquals("Screenshots", grid.folderName);
+        assertEquals(1, grid.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j8_theViewerStartsAtTheTappedPictureAndTheStripTurnsThePage() {
+        ImageDisplay grid = cameraGrid();
+        // newest row first: harbour, dunes, beach
+        assertEquals("harbour.png", grid.images.get(0).getPicturName());
+        cell(grid.recyclerView, 2).findViewById(R.id.image).performClick();
+        settle();
+        pictureBrowserFragment viewer = viewer(grid);
+        assertEquals(2, viewer.imagePager.getCurrentItem());
+        assertEquals("beach.png", viewer.pictureName.getText().toString());
+
+        cell(viewer.indicatorRecycler, 0).findViewById(R.id.imageIndicator).performClick();
+        settle();
+        assertEquals(0, viewer.imagePager.getCurrentItem());
+        assertEquals("harbour.png", viewer.pictureName.getText().toString());
+        assertEquals(Boolean.TRUE, viewer.allImages.get(0).getSelected());
+        assertEquals(Boolean.FALSE, viewer.allImages.get(2).getSelected());
+        // the grid's own list keeps no marks
+        assertEquals(Boolean.FALSE, grid.images.get(2).getSelected());
+    }
+
+    @Test
+    public void j8_backFromTheViewerPacesTheAdAndWithoutOneStaysOnTheGrid() {
+        ImageDisplay grid = cameraGrid();
+        assertEquals(grid.getString(R.string.ad_static_name),
+                ((TextView) grid.findViewById(R.id.ad_static_headline)).getText().toString());
+        cell(grid.recyclerView, 0).findViewById(R.id.image).performClick();
+        settle();
+        grid.onBackPressed();
+        settle();
+        assertNull(viewer(grid));
+        assertFalse(grid.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void j9_allImagesListWiseAndGalleryStripShowTheirPictures() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AllImages_Fragments all = new AllImages_Fragments();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        settle();
+        assertEquals(4, all.recyclerView.getAdapter().getItemCount());
+        assertEquals("settings.png", all.pictures.get(0).getPicturName());
+        assertEquals(host.getString(R.string.ad_static_name),
+                ((TextView) all.root.findViewById(R.id.ad_static_headline)).getText().toString());
+        cell(all.recyclerView, 1).findViewById(R.id.image).performClick();
+        settle();
+        pictureBrowserFragment viewer = (pictureBrowserFragment) host.getSupportFragmentManager().findFragmentById(R.id.displayContainer);
+        assertEquals("harbour.png", viewer.pictureName.getText().toString());
+
+        Intent camera = new Intent(host, ImageListWise_Activity.class).putExtra("foldername", "Camera");
+        ImageListWise_Activity list = Robolectric.buildActivity(ImageListWise_Activity.class, camera).setup().get();
+        settle();
+        assertEquals(3, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("beach", ((ImageList_Model) ImageListWise_Activity.imageArrayList.get(0)).getimagetitle());
+
+        camera.setClass(host, ShowImage_Activity.class);
+        ShowImage_Activity strip = Robolectric.buildActivity(ShowImage_Activity.class, camera).setup().get();
+        settle();
+        assertEquals(3, strip.gallery.getAdapter().getCount());
+    }
+
+    @Test
+    public void allImagesAsksForANativeAdWhenTheCacheIsEmpty() {
+        List<ViewGroup> loads = new ArrayList<>();
+        Splash_Screen.full_Native = new Custom_Admob_Native_Ad() {
+            @Override
+            public void loadNativeAd(Activity activity, ViewGroup container, String type) {
+                loads.add(container);
+                super.loadNativeAd(activity, container, type);
+            }
+        };
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AllImages_Fragments all = new AllImages_Fragments();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        assertTrue(loads.contains(all.adContainer));
     }
 }

@@ -161,7 +161,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
         TextView descView = findViewById(R.id.ad_static_body);
         LinearLayout static_ad_id=findViewById(R.id.ll_static_ad_inner);
 
-        titleView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE,String.valueOf(R.string.ad_static_name)));
+        titleView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE,getString(R.string.ad_static_name)));
         descView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY,getString(R.string.ad_static_disc)));
 
         Glide.with(ImageDisplay.this)
@@ -283,7 +283,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
                     // grid.
                     super.onBackPressed();
                     if (fullAd.isLoaded()) {
-                        fullAd.show_admob_full_Ad(ImageDisplay.this, " ");
+                        fullAd.show_admob_full_Ad(ImageDisplay.this, "");
                     } else if (appOpenManager.isLoaded()) {
                         appOpenManager.show_admob_full_Ad(ImageDisplay.this, "");
                     } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp

@@ -197,8 +197,8 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
         TextView staticAdHeadline = root.findViewById(R.id.ad_static_headline);
         TextView staticAdBody = root.findViewById(R.id.ad_static_body);
         LinearLayout static_body_linear = root.findViewById(R.id.ll_static_ad_inner);
-        staticAdHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, String.valueOf(R.string.ad_static_name)));
-        staticAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        staticAdHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
+        staticAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         Glide.with(this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(staticAdIcon);
         Glide.with(this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(staticAdBanner);
@@ -219,7 +219,7 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
         // native ad loads.
         if (mediation.equals("0")) {
             if (Splash_Screen.full_Native.CheckAdCache() == null) {
-                Splash_Screen.full_Native.loadNativeAdFromCache(getActivity(), adContainer, "16");
+                Splash_Screen.full_Native.loadNativeAd(getActivity(), adContainer, "16");
                 Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
                     @Override
                     public void onAdLoaded() {
