@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
 import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Activities.Gallery_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageDisplay;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageListWise_Activity;
@@ -28,6 +29,7 @@ import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImagesTest {
 
     private ImagesMediaStore store;
+    private final Custom_Admob_Native_Ad splashNative = Splash_Screen.full_Native;
 
     @Before
     public void pictures() throws Exception {
@@ -62,6 +65,14 @@ public class ImagesTest {
         store.add("DCIM/Camera", "dunes", 300);
         store.add("DCIM/Camera", "harbour", 200);
         store.add("Pictures/Screenshots", "settings", 400);
+    }
+
+    @After
+    public void shared() {
+        // app statics outlive a test in the same sandbox
+        Splash_Screen.full_Native = splashNative;
+        if (CommonFunction.Qureka_dialog1 != null) CommonFunction.Qureka_dialog1.dismiss();
+        CommonFunction.isQurekaAdLoad = false;
     }
 
     private static void settle() {
@@ -143,8 +154,12 @@ public class ImagesTest {
         assertEquals(0, viewer.imagePager.getCurrentItem());
         assertEquals(grid.images.get(0).getPicturName(), viewer.pictureName.getText().toString());
 
-        viewer.imagePager.setCurrentItem(1);
+        // a swipe to the left, over more than half the page
+        viewer.imagePager.beginFakeDrag();
+        viewer.imagePager.fakeDragBy(-viewer.imagePager.getWidth() * 0.6f);
+        viewer.imagePager.endFakeDrag();
         settle();
+        assertEquals(1, viewer.imagePager.getCurrentItem());
         assertEquals(grid.images.get(1).getPicturName(), viewer.pictureName.getText().toString());
         assertTrue(viewer.allImages.get(1).getSelected());
         assertEquals(Boolean.FALSE, viewer.allImages.get(0).getSelected());
