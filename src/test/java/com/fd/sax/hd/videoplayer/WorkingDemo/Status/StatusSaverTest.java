@@ -1,12 +1,17 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fd.sax.hd.videoplayer.R;
@@ -17,18 +22,29 @@ import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.RecentWhatsA
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.WhatsApp_Downloaded.Downloaded_WhatsAppStatus;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.recent_status.DownloadedViewStatusActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,14 +53,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J11 / J12: WhatsApp's status folder and the saved folder are plain files on the shadow external storage. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StatusSaverTest.FdImageDecoder.class)
 public class StatusSaverTest {
+
+    /**
+     * Robolectric's legacy graphics decode no picture from a file descriptor, which ImageView.setImageURI
+     * uses for a content Uri (the status viewers' pages): read the descriptor as a stream instead.
+     */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class FdImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
+            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[4096], source);
+        }
+    }
+
+    /** FileProvider keeps its roots in a static cache, which would still hold an earlier test's external storage. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static File file(String dir, String name) throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), dir);
         folder.mkdirs();
         File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(name.getBytes());
+            // a picture for the images; a video's bytes are only copied and deleted here
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -63,7 +101,7 @@ public class StatusSaverTest {
     @Test
     public void j11_statusTabWhatsAppOpensStatusAndSavesIt() throws Exception {
         // A folder with a single status: it must not look empty.
-        file("WhatsApp/Media/.Statuses", "s1.jpg");
+        File status = file("WhatsApp/Media/.Statuses", "s1.jpg");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Status_Fragments statusTab = new Status_Fragments();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, statusTab).commitNow();
@@ -79,7 +117,7 @@ public class StatusSaverTest {
         story.saveButton.performClick();
 
         File saved = new File(Environment.getExternalStorageDirectory(), "HD Video Player/WhatsApp Status/s1.jpg");
-        assertEquals("s1.jpg", new String(java.nio.file.Files.readAllBytes(saved.toPath())));
+        assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
@@ -118,6 +156,13 @@ public class StatusSaverTest {
         story.viewPager.findViewById(R.id.isVideo).performClick();
 
         DownLoadedStatusVideoActivity player = open(DownLoadedStatusVideoActivity.class, shadowOf(story).getNextStartedActivity());
+        // an app that takes shared videos
+        ComponentName sharer = new ComponentName("com.example.sharer", "com.example.sharer.Share");
+        shadowOf(player.getPackageManager()).addActivityIfNotPresent(sharer);
+        IntentFilter takesVideos = new IntentFilter(Intent.ACTION_SEND);
+        takesVideos.addCategory(Intent.CATEGORY_DEFAULT);
+        takesVideos.addDataType("video/*");
+        shadowOf(player.getPackageManager()).addIntentFilterForActivity(sharer, takesVideos);
         player.shareLayout.performClick();
         Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(player.videoUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
