@@ -23,9 +23,10 @@ import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.Mai
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.PlayActivity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.StreamVideo;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.fragments.HomeFragment;
+import com.fd.sax.hd.videoplayer.exit.ServerRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +42,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.function.BooleanSupplier;
-
-import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FbDownloaderTest {
+    @Rule
+    public ServerRule server = new ServerRule();
     private Application app;
     private String base;
     private DownloadManager downloadManager;
@@ -65,14 +65,9 @@ public class FbDownloaderTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        base = "http://127.0.0.1:" + LocalServer.start(0);
+        base = "http://127.0.0.1:" + server.port;
         downloadManager = (DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE);
         HomeFragment.downloads.clear();
-    }
-
-    @After
-    public void tearDown() {
-        LocalServer.stop();
     }
 
     @Test
@@ -80,7 +75,7 @@ public class FbDownloaderTest {
         HomeFragment fragment = homeFragment();
         ((EditText) fragment.requireView().findViewById(R.id.fbdl_et_link)).setText(base + "/fb/watch.html");
         fragment.requireView().findViewById(R.id.fbdl_btn_download).performClick();
-        waitFor(() -> shadowDownloads().getRequestCount() == 1);
+        ServerRule.waitFor(() -> shadowDownloads().getRequestCount() == 1);
 
         try (Cursor c = downloadManager.query(new DownloadManager.Query())) {
             assertTrue(c.moveToFirst());
@@ -177,7 +172,7 @@ public class FbDownloaderTest {
         fragment.fetchPage("see my video");
         assertEquals(app.getString(R.string.fbdl_invalid_link), ShadowToast.getTextOfLatestToast());
         fragment.fetchPage(base + "/fb/missing.html");
-        waitFor(() -> app.getString(R.string.fbdl_fetch_failed).equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.waitFor(() -> app.getString(R.string.fbdl_fetch_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, shadowDownloads().getRequestCount());
 
         long id = HomeFragment.downloadVideo(app, base + "/fb/gone.mp4");
@@ -233,13 +228,5 @@ public class FbDownloaderTest {
         }
         assertNotNull(holder);
         return holder.itemView;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
