@@ -173,6 +173,7 @@ public class ChatRoomTest {
     @Test
     public void callScreenControls() {
         DownloadPlayActivity call = open(DownloadPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), DownloadPlayActivity.class).putExtra("from", "random"));
+        assertEquals(call.getString(R.string.ad_static_disc), text(call.getWindow().getDecorView(), R.id.ad_static_body));
         DownloadPlayActivity.ScreenSlidePageFragment first = page(call);
         assertTrue(shadowOf(first.videoView).getVideoURIString().matches("http://api2.media-host.example/sax_player/video\\d+.mp4"));
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());

@@ -620,7 +620,7 @@ public class DownloadPlayActivity extends FragmentActivity {
         statucAdBody = findViewById(R.id.ad_static_body);
         layout_static = findViewById(R.id.ll_static_ad_inner);
         AdUtils.setTextFromPrefs(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, statucAdTitle);
-        statucAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        statucAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
         Glide.with(DownloadPlayActivity.this).load(AdUtils.builderOf("https://api2.media-host.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(statucAdIcon);
 
         AdUtils.loadImageFromPrefs(Constant_ad.AD_STATIC_AD_BANNER_ICON, "",
