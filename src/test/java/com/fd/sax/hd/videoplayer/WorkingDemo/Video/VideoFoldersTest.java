@@ -1,0 +1,124 @@
+package com.fd.sax.hd.videoplayer.WorkingDemo.Video;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
+
+import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Activities.Gallery_Activity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Home.GalleryActivityTest;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Activities.VideoListWise_Activity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Adapters.VideoFolder_Adapter;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Adapters.VideoList_Adapter;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Fragments.VideoFolderList_Fragments;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Models.VideoFolder_Model;
+
+import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad_Get_Ad;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad_Get_Ad_Big;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: the Videos tab lists the media store's video folders; a folder lists its videos. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoFoldersTest {
+    private VideosMediaStore mediaStore;
+
+    @Before
+    public void setUp() throws Exception {
+        mediaStore = VideosMediaStore.install();
+        // 2020-09-13 and 2023-11-14, both about noon UTC: the same day in every time zone
+        mediaStore.add("Movies", "old", 1_536_000, 1_600_000_000L);
+        mediaStore.add("Movies", "new", 2_048, 1_700_000_000L);
+        mediaStore.add("Camera", "clip", 10, 1_650_000_000L);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The Videos page the tab shows. */
+    private static VideoFolderList_Fragments videosTab(Gallery_Activity gallery) {
+        for (Fragment page : gallery.homeFragment.getChildFragmentManager().getFragments()) {
+            if (page instanceof VideoFolderList_Fragments) return (VideoFolderList_Fragments) page;
+        }
+        throw new AssertionError("no Videos page");
+    }
+
+    private static VideoListWise_Activity open(Intent intent) {
+        assertEquals(VideoListWise_Activity.class.getName(), intent.getComponent().getClassName());
+        VideoListWise_Activity folder = Robolectric.buildActivity(VideoListWise_Activity.class, intent).setup().get();
+        settle();
+        return folder;
+    }
+
+    @Test
+    public void foldersShowTheirVideoCountAndOpenTheFolderList() {
+        Gallery_Activity gallery = GalleryActivityTest.openGallery();
+        VideoFolderList_Fragments videos = videosTab(gallery);
+        RecyclerView folders = videos.recyclerView;
+        // the big ad row, then one row per bucket
+        assertEquals(3, folders.getAdapter().getItemCount());
+        VideoFolder_Adapter.MyViewHolder movies = (VideoFolder_Adapter.MyViewHolder) folders.findViewHolderForAdapterPosition(1);
+        VideoFolder_Adapter.MyViewHolder camera = (VideoFolder_Adapter.MyViewHolder) folders.findViewHolderForAdapterPosition(2);
+        assertEquals("Movies", movies.titleView.getText().toString());
+        assertEquals("2", movies.totalVideoView.getText().toString());
+        assertEquals("Camera", camera.titleView.getText().toString());
+        assertEquals("1", camera.totalVideoView.getText().toString());
+        // the thumbnail is the newest video's
+        assertTrue(((VideoFolder_Model) VideoFolderList_Fragments.videoArrayList.get(1)).getVideoUri().getPath().endsWith("/Movies/new.mp4"));
+
+        // Start counted one step, so this tap is the ad step: with no ad loaded the app's own
+        // offer shows, and closing it opens the folder
+        movies.cardView.performClick();
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_btn).performClick();
+        VideoListWise_Activity folder = open(shadowOf(gallery).getNextStartedActivity());
+        assertEquals("Movies", ((android.widget.TextView) folder.findViewById(R.id.txt_headertitle)).getText().toString());
+        RecyclerView rows = folder.recyclerView;
+        assertEquals(3, rows.getAdapter().getItemCount());
+        VideoList_Adapter.MyViewHolder old = (VideoList_Adapter.MyViewHolder) rows.findViewHolderForAdapterPosition(1);
+        VideoList_Adapter.MyViewHolder newer = (VideoList_Adapter.MyViewHolder) rows.findViewHolderForAdapterPosition(2);
+        assertEquals("old.mp4", old.nameText.getText().toString());
+        assertEquals("1.46 MB", old.sizeText.getText().toString());
+        assertEquals("13-09-2020", old.dateText.getText().toString());
+        assertEquals("new.mp4", newer.nameText.getText().toString());
+        assertEquals("2 KB", newer.sizeText.getText().toString());
+        assertEquals("14-11-2023", newer.dateText.getText().toString());
+    }
+
+    @Test
+    public void aGrantGivenOnTheGalleryFillsTheVideosTab() {
+        // the ad holders FirstActivity leaves for the list rows
+        FirstActivity.custom_admob_native_ad_get_ad_SMALL = new Custom_Admob_Native_Ad_Get_Ad_Big();
+        FirstActivity.custom_admob_native_ad_get_ad_BIG = new Custom_Admob_Native_Ad_Get_Ad();
+        Gallery_Activity gallery = Robolectric.buildActivity(Gallery_Activity.class).setup().get();
+        settle();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(gallery).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(videosTab(gallery).recyclerView);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        gallery.onRequestPermissionsResult(VideoFolderList_Fragments.PERMISSION_READ,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        settle();
+        assertEquals(3, videosTab(gallery).recyclerView.getAdapter().getItemCount());
+    }
+}
