@@ -166,7 +166,7 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void swipesSetVolumeBrightnessAndPositionButNotWhileLocked() {
+    public void swipesSetVolumeBrightnessAndPositionAndBackLeavesButNotWhileLocked() {
         VideoPlayerActivity player = playSecondOfMovies();
         View screen = player.playerView;
         AudioManager audio = player.audioManager;
@@ -196,5 +196,9 @@ public class VideoPlayerActivityTest {
         swipe(screen, w * 0.2f, h * 0.5f, w * 0.8f, h * 0.5f);
         settle();
         assertNotEquals(before, player.player.getCurrentPosition());
+
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
     }
 }
