@@ -138,7 +138,7 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
 
 
         AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headline);
-        body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
         // Icon and banner image names come from prefs and are appended to a fixed image base URL.
         Glide.with(this).load(AdUtils.newBuilder("https://ads.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(icon);
         RequestManager requestManager = Glide.with(this);

@@ -332,8 +332,8 @@ public class RecentViewStoryActivity extends AppCompatActivity {
         TextView adDesc = findViewById(R.id.ad_static_body);
         LinearLayout adContainer = findViewById(R.id.ll_static_ad_inner);
 
-        adTitle.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, String.valueOf(R.string.ad_static_name)));
-        adDesc.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        adTitle.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
+        adDesc.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
         Glide.with(this)
                 .load("https://api.ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, ""))
                 .into(adIcon);

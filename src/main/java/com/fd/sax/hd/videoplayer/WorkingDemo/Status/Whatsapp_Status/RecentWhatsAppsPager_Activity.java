@@ -71,8 +71,8 @@ public class RecentWhatsAppsPager_Activity extends AppCompatActivity implements 
 
         final LinearLayout ll_static_ad_inner = findViewById(R.id.ll_static_ad_inner);
 
-        ad_static_headline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, String.valueOf(R.string.ad_static_name)));
-        ad_static_body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        ad_static_headline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
+        ad_static_body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
         Glide.with(RecentWhatsAppsPager_Activity.this).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(ad_static_app_icon);
         Glide.with(RecentWhatsAppsPager_Activity.this).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(ad_static_media);
 

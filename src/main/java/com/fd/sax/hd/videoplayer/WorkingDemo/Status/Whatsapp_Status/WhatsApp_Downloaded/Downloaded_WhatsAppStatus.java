@@ -242,7 +242,7 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
 
         AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, title);
 
-        disc_txt.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        disc_txt.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         // The stored file name is appended to a fixed image base path. With no stored name, the
         // request is for the base path alone.

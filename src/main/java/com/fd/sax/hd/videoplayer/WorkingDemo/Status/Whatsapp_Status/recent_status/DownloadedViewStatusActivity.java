@@ -201,7 +201,7 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
 
         AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, title);
 
-        disc_txt.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, String.valueOf(R.string.ad_static_disc)));
+        disc_txt.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         Glide.with(DownloadedViewStatusActivity.this)
                 .load(new StringBuilder()
