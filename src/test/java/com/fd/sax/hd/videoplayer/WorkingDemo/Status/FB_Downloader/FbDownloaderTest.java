@@ -156,6 +156,10 @@ public class FbDownloaderTest {
 
         FB_Download_webview site = Robolectric.buildActivity(FB_Download_webview.class, next).setup().get();
         assertEquals("https://m.facebook.com/", shadowOf(site.webView).getLastLoadedUrl());
+        site.findViewById(R.id.fbdl_btn_link).performClick();
+        assertEquals(MainPage.class.getName(), shadowOf(site).getNextStartedActivity().getComponent().getClassName());
+        site.findViewById(R.id.fbdl_btn_files).performClick();
+        assertEquals(FileManagerActivity.class.getName(), shadowOf(site).getNextStartedActivity().getComponent().getClassName());
         String video = base + "/fb/video.mp4";
         assertTrue(shadowOf(site.webView).getWebViewClient().shouldOverrideUrlLoading(site.webView,
                 "https://m.facebook.com/video_redirect/?src=" + Uri.encode(video)));
