@@ -193,7 +193,6 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
         });
         zoomIn.setAnimationListener(new ZoomInAnimationListener(this, holder, zoomOut));
         zoomOut.setAnimationListener(new ZoomOutAnimationListener(this, holder, zoomIn));
-        holder.installLabel.startAnimation(zoomIn);
     }
 
 

@@ -19,7 +19,6 @@ import java.util.Date;
 
 import static com.fd.sax.hd.videoplayer.exit.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +35,7 @@ public class RecommendedAppsTest {
         waitFor(() -> list.recyclerView.getAdapter() != null);
         assertEquals(3, list.recyclerView.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
-        RecomendedAppsDailogAdapter_New.MyViewHolder item =
-                (RecomendedAppsDailogAdapter_New.MyViewHolder) list.recyclerView.findViewHolderForAdapterPosition(1);
-        assertNotNull(item.installLabel.getAnimation());
-        item.itemView.performClick();
+        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.recommended.photo", open.getDataString());
