@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: back on home opens the exit dialog; No stays, Yes thanks the user, OK closes the app. */
+/** J15: home shows the recommended row; back opens the exit dialog; No stays, Yes thanks the user, OK closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     @Rule
@@ -30,6 +30,8 @@ public class ExitTest {
     public void backOpensTheExitDialogNoStaysYesThanksAndOkCloses() throws Exception {
         SharePrefUtils.putInt(Constant_ad.AD_BACK_TOTAL_COUNT, 3);
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        waitFor(() -> home.newUpdateAppsView.getAdapter() != null);
+        assertEquals(3, home.newUpdateAppsView.getAdapter().getItemCount());
 
         home.onBackPressed();
         assertEquals(2, SharePrefUtils.getInt(Constant_ad.AD_BACK_COUNT, 1));
