@@ -1339,7 +1339,7 @@ public class FirstActivity extends FCMActivity {
                 double oldVersion = Double.parseDouble("1.1");
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
 
             SharePrefUtils.putString(RECOMMANDED_DATE, "");
             e.printStackTrace();
