@@ -9,6 +9,7 @@ import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -112,7 +113,7 @@ public class ChatRoomTest {
     }
 
     @Test
-    public void liveAndRandomButtonsOpenTheTenRooms() {
+    public void liveAndRandomButtonsOpenTheTenRooms() throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatRoom_Fragment tab = new ChatRoom_Fragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -133,8 +134,13 @@ public class ChatRoomTest {
         View room1 = row(random.recyclerView, 1);
         assertEquals("Model", text(room1, R.id.tv_model_name));
         assertEquals("Chat Room 1", text(room1, R.id.txtName));
-        settle(2);
-        assertNotNull(((android.widget.ImageView) room1.findViewById(R.id.imgRoom)).getDrawable());
+        // Glide decodes the room's picture on its own threads
+        ImageView picture = room1.findViewById(R.id.imgRoom);
+        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(picture.getDrawable());
     }
 
     @Test
