@@ -14,7 +14,7 @@ import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Fragments.Home_Fragment;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Fragments.ImageFolderList_Fragment;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments.Status_Fragments;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Fragments.VideoFolderList_Fragments;
-import com.fd.sax.hd.videoplayer.WorkingDemo.Video.VideosMediaStore;
+import com.fd.sax.hd.videoplayer.DeviceMediaStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J4: the gallery home hosts the four tabs, each showing its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
-    private VideosMediaStore mediaStore;
+    private DeviceMediaStore mediaStore;
 
     @Before
     public void setUp() {
-        mediaStore = VideosMediaStore.install();
+        mediaStore = DeviceMediaStore.install();
     }
 
     /** As a user gets there: FirstActivity's Start with the permissions granted. */

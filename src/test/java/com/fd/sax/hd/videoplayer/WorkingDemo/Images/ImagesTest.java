@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
+import com.fd.sax.hd.videoplayer.DeviceMediaStore;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Activities.Gallery_Activity;
@@ -49,22 +50,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 image folders, grid and viewer; J9 the other picture screens. Pictures: ImagesMediaStore. */
+/** J8 image folders, grid and viewer; J9 the other picture screens. Pictures: DeviceMediaStore. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesTest {
 
-    private ImagesMediaStore store;
+    private DeviceMediaStore store;
     private final Custom_Admob_Native_Ad splashNative = Splash_Screen.full_Native;
 
     @Before
     public void pictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        store = ImagesMediaStore.install();
-        store.add("DCIM/Camera", "beach", 100);
-        store.add("DCIM/Camera", "dunes", 300);
-        store.add("DCIM/Camera", "harbour", 200);
-        store.add("Pictures/Screenshots", "settings", 400);
+        store = DeviceMediaStore.install();
+        store.addImage("DCIM/Camera", "beach", 100);
+        store.addImage("DCIM/Camera", "dunes", 300);
+        store.addImage("DCIM/Camera", "harbour", 200);
+        store.addImage("Pictures/Screenshots", "settings", 400);
     }
 
     @After

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
+import com.fd.sax.hd.videoplayer.DeviceMediaStore;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Adapters.AllVideoList_Adapter;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Fragments.AllVideo_Fragment;
@@ -37,9 +38,9 @@ public class AllVideoFragmentTest {
         // the ad holders FirstActivity leaves for the list rows
         FirstActivity.custom_admob_native_ad_get_ad_SMALL = new Custom_Admob_Native_Ad_Get_Ad_Big();
         FirstActivity.custom_admob_native_ad_get_ad_BIG = new Custom_Admob_Native_Ad_Get_Ad();
-        VideosMediaStore mediaStore = VideosMediaStore.install();
-        mediaStore.add("Movies", "film", 3 * 1024 * 1024, 1_600_000_000L);
-        mediaStore.add("Camera", "clip", 512, 1_650_000_000L);
+        DeviceMediaStore mediaStore = DeviceMediaStore.install();
+        mediaStore.addVideo("Movies", "film", 3 * 1024 * 1024, 1_600_000_000L);
+        mediaStore.addVideo("Camera", "clip", 512, 1_650_000_000L);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AllVideo_Fragment allVideos = new AllVideo_Fragment();

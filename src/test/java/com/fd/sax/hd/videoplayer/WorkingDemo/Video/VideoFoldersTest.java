@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
 
+import com.fd.sax.hd.videoplayer.DeviceMediaStore;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Activities.Gallery_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Home.GalleryActivityTest;
@@ -40,15 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** J5: the Videos tab lists the media store's video folders; a folder lists its videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFoldersTest {
-    private VideosMediaStore mediaStore;
+    private DeviceMediaStore mediaStore;
 
     @Before
     public void setUp() throws Exception {
-        mediaStore = VideosMediaStore.install();
+        mediaStore = DeviceMediaStore.install();
         // 2020-09-13 and 2023-11-14, both about noon UTC: the same day in every time zone
-        mediaStore.add("Movies", "old", 1_536_000, 1_600_000_000L);
-        mediaStore.add("Movies", "new", 2_048, 1_700_000_000L);
-        mediaStore.add("Camera", "clip", 10, 1_650_000_000L);
+        mediaStore.addVideo("Movies", "old", 1_536_000, 1_600_000_000L);
+        mediaStore.addVideo("Movies", "new", 2_048, 1_700_000_000L);
+        mediaStore.addVideo("Camera", "clip", 10, 1_650_000_000L);
     }
 
     private static void settle() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
+import com.fd.sax.hd.videoplayer.DeviceMediaStore;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Activities.VideoListWise_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Adapters.VideoList_Adapter;
@@ -44,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J6: the player plays the tapped video of the list, and its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
-    private VideosMediaStore mediaStore;
+    private DeviceMediaStore mediaStore;
     private Uri second;
 
     @Before
@@ -55,10 +56,10 @@ public class VideoPlayerActivityTest {
         FirstActivity.custom_admob_native_ad_get_ad_BIG = new Custom_Admob_Native_Ad_Get_Ad();
         // every item is a one-minute video to Robolectric's MediaPlayer
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        mediaStore = VideosMediaStore.install();
-        mediaStore.add("Movies", "a", 100, 1_600_000_000L);
-        second = mediaStore.add("Movies", "b", 100, 1_600_000_100L);
-        mediaStore.add("Movies", "c", 100, 1_600_000_200L);
+        mediaStore = DeviceMediaStore.install();
+        mediaStore.addVideo("Movies", "a", 100, 1_600_000_000L);
+        second = mediaStore.addVideo("Movies", "b", 100, 1_600_000_100L);
+        mediaStore.addVideo("Movies", "c", 100, 1_600_000_200L);
     }
 
     private static void settle() {

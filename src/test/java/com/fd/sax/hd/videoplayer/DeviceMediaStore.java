@@ -1,4 +1,4 @@
-package com.fd.sax.hd.videoplayer.WorkingDemo.Video;
+package com.fd.sax.hd.videoplayer;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -16,18 +17,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Test side: the device's MediaStore for videos (and an empty one for images, which the Images tab
- * reads), SQLite tables behind the authority "media", so the app's selections, LIKE patterns and
- * sort orders work as on a device. add() writes a file under external storage and its row.
+ * Test side, the host's part: the device's MediaStore, SQLite tables for videos and images behind
+ * the authority "media", so the app's selections, LIKE patterns and sort orders work as on a
+ * device. addVideo/addImage write a file under external storage and its row.
  */
-public class VideosMediaStore extends ContentProvider {
+public class DeviceMediaStore extends ContentProvider {
 
     public SQLiteDatabase db;
 
-    public static VideosMediaStore install() {
+    public static DeviceMediaStore install() {
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStore.AUTHORITY;
-        return Robolectric.buildContentProvider(VideosMediaStore.class).create(info).get();
+        return Robolectric.buildContentProvider(DeviceMediaStore.class).create(info).get();
     }
 
     @Override
@@ -40,25 +41,43 @@ public class VideosMediaStore extends ContentProvider {
         return true;
     }
 
-    /** A video <external>/folder/name.mp4 of size bytes (as the row says) modified at the given second; its Uri. */
-    public Uri add(String folder, String name, long size, long modifiedSeconds) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), folder);
-        dir.mkdirs();
-        File file = new File(dir, name + ".mp4");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[16]);
-        }
+    private long add(String table, File file, long size, long modifiedSeconds) {
+        File dir = file.getParentFile();
         ContentValues row = new ContentValues();
         row.put("_data", file.getPath());
         row.put("_display_name", file.getName());
-        row.put("title", name);
+        row.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
         row.put("_size", size);
         row.put("bucket_id", String.valueOf(dir.getPath().toLowerCase().hashCode()));
         row.put("bucket_display_name", dir.getName());
         row.put("date_modified", modifiedSeconds);
         row.put("duration", 60_000);
-        long id = db.insert("video", null, row);
-        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+        return db.insert(table, null, row);
+    }
+
+    private static File file(String folder, String name) {
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        return new File(dir, name);
+    }
+
+    /** A video <external>/folder/name.mp4 of size bytes (as the row says) modified at the given second; its Uri. */
+    public Uri addVideo(String folder, String name, long size, long modifiedSeconds) throws Exception {
+        File file = file(folder, name + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[16]);
+        }
+        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, add("video", file, size, modifiedSeconds));
+    }
+
+    /** A picture file <external>/folder/name.png and its row; returns the file's path. */
+    public String addImage(String folder, String name, long modified) throws Exception {
+        File file = file(folder, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        add("images", file, file.length(), modified);
+        return file.getPath();
     }
 
     @Override
@@ -72,7 +91,7 @@ public class VideosMediaStore extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "video/mp4";
+        return uri.getPathSegments().contains("video") ? "video/mp4" : "image/png";
     }
 
     @Override
