@@ -3,9 +3,13 @@ package com.fd.sax.hd.videoplayer;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,26 +26,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayDeque;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start here: Robolectric is its host. Launches Splash_Screen, follows each screen it
  * starts, prints each screen's title and visible texts and saves a screenshot of each under
- * target/screens/. -Dclicks=id1,id2,... taps those views (by resource name) in turn, as a user
- * would, following the screens they open. The user grants the permissions the app asks for.
- * Run: mvn -q test -Dtest=StartApp [-Dclicks=...]
+ * target/screens/. The user grants the permissions the app asks for. -Dclicks=step,step,... acts
+ * as a user would, in turn, following the screens each step opens: "id" taps the view with that
+ * resource name, "text:Label" taps the view showing Label, "type:id=text" types into a field,
+ * "back" presses back. The host's part: -Dmedia puts sample videos, pictures and WhatsApp statuses
+ * on the device, and the system's download service completes what the app enqueues.
+ * Run: mvn -q test -Dtest=StartApp [-Dmedia] [-Dclicks=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
     private int shot;
+    private long downloadsDone;
     private Activity current;
+    private final ArrayDeque<Activity> screens = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -49,18 +67,102 @@ public class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         new File("target/screens").mkdirs();
+        if (System.getProperty("media") != null) putMediaOnTheDevice();
         show(Robolectric.buildActivity(Splash_Screen.class).setup());
         follow(app);
         String clicks = System.getProperty("clicks", "");
-        for (String name : clicks.split(",")) {
-            if (name.trim().isEmpty()) continue;
-            int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
-            View view = id == 0 ? null : current.findViewById(id);
-            System.out.println("== tap " + name + (view == null ? " (not on this screen)" : ""));
-            if (view == null) continue;
-            view.performClick();
+        for (String step : clicks.split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("== " + step);
+            if (step.equals("back")) {
+                current.onBackPressed();
+            } else if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                View view = byId(app, field[0]);
+                if (view == null) continue;
+                ((TextView) view).setText(field[1]);
+            } else {
+                View view = step.startsWith("text:") ? byText(step.substring(5)) : byId(app, step);
+                if (view == null) continue;
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+            }
             settle();
-            if (!follow(app)) show(null);
+            completeDownloads(app);
+            if (follow(app)) continue;
+            while (current.isFinishing() && !screens.isEmpty()) current = screens.pop();
+            show(null);
+        }
+    }
+
+    /** The dialog showing over the current screen, if any. */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View byId(Application app, String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View view = id == 0 || dialog() == null ? null : dialog().findViewById(id);
+        if (view == null && id != 0) view = current.findViewById(id);
+        if (view == null) System.out.println("   (no " + name + " on this screen)");
+        return view;
+    }
+
+    private View byText(String text) {
+        View view = dialog() == null ? null : byText(dialog().getWindow().getDecorView(), text);
+        view = view != null ? view : byText(current.getWindow().getDecorView(), text);
+        if (view == null) System.out.println("   (no \"" + text + "\" on this screen)");
+        return view;
+    }
+
+    private View byText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The device's media: a few videos and pictures in MediaStore, two WhatsApp statuses. */
+    private void putMediaOnTheDevice() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        DeviceMediaStore store = DeviceMediaStore.install();
+        store.addVideo("Movies", "holiday", 3_145_728, 1_700_000_000L);
+        store.addVideo("Movies", "concert", 1_048_576, 1_690_000_000L);
+        store.addVideo("DCIM/Camera", "birthday", 524_288, 1_680_000_000L);
+        store.addImage("DCIM/Camera", "beach", 1_700_000_000L);
+        store.addImage("DCIM/Camera", "harbour", 1_690_000_000L);
+        store.addImage("Pictures/Screenshots", "settings", 1_680_000_000L);
+        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        statuses.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(statuses, "sunset.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(statuses, "clip.mp4"))) {
+            out.write(new byte[16]);
+        }
+    }
+
+    /** The system's download service: fetches each new request into its destination and reports it done. */
+    private void completeDownloads(Application app) throws Exception {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long id = downloadsDone + 1; id <= downloads.getRequestCount(); id++, downloadsDone++) {
+            ShadowDownloadManager.ShadowRequest request = Shadow.extract(downloads.getRequest(id));
+            System.out.println("   download " + request.getUri() + " -> " + request.getDestination());
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                Files.copy(in, new File(request.getDestination().getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .setPackage(app.getPackageName()).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            settle();
         }
     }
 
@@ -77,6 +179,7 @@ public class StartApp {
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            screens.push(current);
             show(Robolectric.buildActivity(type, next).setup());
             opened = true;
         }
@@ -96,6 +199,10 @@ public class StartApp {
         System.out.println("== screen " + (++shot) + ": " + current.getClass().getSimpleName()
                 + " \"" + current.getTitle() + "\"");
         printTexts(root);
+        if (dialog() != null) {
+            System.out.println("   dialog:");
+            printTexts(dialog().getWindow().getDecorView());
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
