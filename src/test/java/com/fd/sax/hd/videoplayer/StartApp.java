@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 
@@ -30,6 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,15 +87,33 @@ public class StartApp {
             } else {
                 View view = step.startsWith("text:") ? byText(step.substring(5)) : byId(app, step);
                 if (view == null) continue;
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                tap(view);
             }
             settle();
             completeDownloads(app);
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("   toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                ShadowToast.reset();
+            }
             if (follow(app)) continue;
             while (current.isFinishing() && !screens.isEmpty()) current = screens.pop();
             show(null);
         }
+    }
+
+    /** Taps the view's nearest clickable ancestor, or the list or grid item that holds it. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = parent;
+        }
+        view.performClick();
     }
 
     /** The dialog showing over the current screen, if any. */
