@@ -11,9 +11,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fd.sax.hd.videoplayer.FileProviderRoots;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments.Status_Fragments;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.DownLoadedStatusVideoActivity;
@@ -39,10 +39,8 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -68,12 +66,9 @@ public class StatusSaverTest {
         }
     }
 
-    /** FileProvider keeps its roots in a static cache, which would still hold an earlier test's external storage. */
     @Before
     public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        FileProviderRoots.forget();
     }
 
     private static File file(String dir, String name) throws Exception {

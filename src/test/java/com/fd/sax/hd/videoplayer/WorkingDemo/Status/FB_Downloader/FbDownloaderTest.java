@@ -14,6 +14,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fd.sax.hd.videoplayer.FileProviderRoots;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.FB_Download_webview;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.FB_Downloader_Activity;
@@ -68,6 +69,7 @@ public class FbDownloaderTest {
         base = "http://127.0.0.1:" + server.port;
         downloadManager = (DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE);
         HomeFragment.downloads.clear();
+        FileProviderRoots.forget();
     }
 
     @Test
