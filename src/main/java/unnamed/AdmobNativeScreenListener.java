@@ -1,39 +1,13 @@
 package unnamed;
 
-import android.view.View;
-
 import com.fd.sax.hd.videoplayer.exit.ThankYou_Screen;
-import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 
 /**
  * Thank-you screen, AdMob native reload: a loaded ad takes the header's place; an opened ad is replaced by a new load.
  */
-public class AdmobNativeScreenListener implements Custom_Admob_Native_Ad.MyAdViewAdListener {
-    public final ThankYou_Screen screen;
+public class AdmobNativeScreenListener extends AdmobNativeLoadListener {
 
     public AdmobNativeScreenListener(ThankYou_Screen screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public void onAdLoaded() {
-        screen.img_header.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onAdFailedToLoad() {
-    }
-
-    @Override
-    public void onAdClosed() {
-    }
-
-    @Override
-    public void onAdOpened() {
-        ThankYou_Screen.loadNativeAd(screen);
-    }
-
-    @Override
-    public void onAdLeftApplication() {
+        super(screen);
     }
 }

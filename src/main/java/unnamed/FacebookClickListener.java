@@ -1,49 +1,16 @@
 package unnamed;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
-import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
-import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
-import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
-import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments.Status_Fragments;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.FB_Downloader_Activity;
-import com.github.evtevia.Notification.Ads.Constant_ad;
-import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad;
-import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad_Splash;
-import com.github.evtevia.Notification.Ads.SharePrefUtils;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments.Status_Fragments;
 
 /**
  * Status_Fragments' Facebook button. Taps share the COUNT / AD_COUNT pacing of the other home
  * tabs: below AD_COUNT the count goes up and FB_Downloader_Activity opens; at AD_COUNT the
  * count restarts at 1 and an ad (or the Qureka dialog) opens it for action "SF_FB_Downloader".
  */
-public class FacebookClickListener implements View.OnClickListener {
-    public final Status_Fragments fragment;
+public class FacebookClickListener extends WhatsAppClickListener {
 
     public FacebookClickListener(Status_Fragments fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onClick(View view) {
-        fragment.counter = SharePrefUtils.getInt(Constant_ad.COUNT, 1);
-        if (fragment.counter != SharePrefUtils.getInt(Constant_ad.AD_COUNT, 2)) {
-            SharePrefUtils.putInt(Constant_ad.COUNT, ++fragment.counter);
-            fragment.startActivity(new Intent(fragment.getActivity(), FB_Downloader_Activity.class));
-        } else {
-            fragment.counter = 1;
-            SharePrefUtils.putInt(Constant_ad.COUNT, fragment.counter);
-            if (fragment.fullAd.isLoaded()) {
-                fragment.fullAd.show_admob_full_Ad(fragment.getActivity(), "SF_FB_Downloader");
-            } else if (fragment.appOpenManager.isLoaded()) {
-                fragment.appOpenManager.show_admob_full_Ad(fragment.getActivity(), "SF_FB_Downloader");
-            } else if (!Custom_Admob_Full_Ad.admob_mInterstitialAd_temp && !Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp
-                    && !Custom_Full_Ad.admob_mInterstitialAd_temp && !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp
-                    && !Tadpaq_class.istadpaqAdLoad && !CommonFunction.isQurekaAdLoad) {
-                new CommonFunction(fragment.getActivity(), "SF_FB_Downloader").Qureka_Lite_dailog();
-            }
-        }
+        super(fragment, FB_Downloader_Activity.class, "SF_FB_Downloader");
     }
 }

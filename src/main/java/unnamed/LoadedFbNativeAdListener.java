@@ -6,31 +6,9 @@ import com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad;
 /**
  * Native ad listener of the exit dialog's fresh FB load: once the ad is opened, a new one is loaded.
  */
-public class LoadedFbNativeAdListener implements Custom_Fb_Native_Ad.MyAdViewAdListener {
-    public final RecomendedAppsDialog screen;
+public class LoadedFbNativeAdListener extends LoadedNativeAdListener implements Custom_Fb_Native_Ad.MyAdViewAdListener {
 
     public LoadedFbNativeAdListener(RecomendedAppsDialog screen) {
-        this.screen = screen;
-    }
-
-    @Override
-    public void onAdLoaded() {
-    }
-
-    @Override
-    public void onAdFailedToLoad() {
-    }
-
-    @Override
-    public void onAdClosed() {
-    }
-
-    @Override
-    public void onAdOpened() {
-        RecomendedAppsDialog.loadNativeAd(screen);
-    }
-
-    @Override
-    public void onAdLeftApplication() {
+        super(screen);
     }
 }

@@ -21,9 +21,18 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
  */
 public class WhatsAppClickListener implements View.OnClickListener {
     public final Status_Fragments fragment;
+    public final Class<?> screen;
+    public final String action;
 
     public WhatsAppClickListener(Status_Fragments fragment) {
+        this(fragment, RecentWhatsAppsPager_Activity.class, "SF_Recent_whatsapp");
+    }
+
+    /** The same pacing for another button of the fragment: its screen and its ad action. */
+    public WhatsAppClickListener(Status_Fragments fragment, Class<?> screen, String action) {
         this.fragment = fragment;
+        this.screen = screen;
+        this.action = action;
     }
 
     @Override
@@ -31,18 +40,18 @@ public class WhatsAppClickListener implements View.OnClickListener {
         fragment.counter = SharePrefUtils.getInt(Constant_ad.COUNT, 1);
         if (fragment.counter != SharePrefUtils.getInt(Constant_ad.AD_COUNT, 2)) {
             SharePrefUtils.putInt(Constant_ad.COUNT, ++fragment.counter);
-            fragment.startActivity(new Intent(fragment.getActivity(), RecentWhatsAppsPager_Activity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), screen));
         } else {
             fragment.counter = 1;
             SharePrefUtils.putInt(Constant_ad.COUNT, fragment.counter);
             if (fragment.fullAd.isLoaded()) {
-                fragment.fullAd.show_admob_full_Ad(fragment.getActivity(), "SF_Recent_whatsapp");
+                fragment.fullAd.show_admob_full_Ad(fragment.getActivity(), action);
             } else if (fragment.appOpenManager.isLoaded()) {
-                fragment.appOpenManager.show_admob_full_Ad(fragment.getActivity(), "SF_Recent_whatsapp");
+                fragment.appOpenManager.show_admob_full_Ad(fragment.getActivity(), action);
             } else if (!Custom_Admob_Full_Ad.admob_mInterstitialAd_temp && !Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp
                     && !Custom_Full_Ad.admob_mInterstitialAd_temp && !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp
                     && !Tadpaq_class.istadpaqAdLoad && !CommonFunction.isQurekaAdLoad) {
-                new CommonFunction(fragment.getActivity(), "SF_Recent_whatsapp").Qureka_Lite_dailog();
+                new CommonFunction(fragment.getActivity(), action).Qureka_Lite_dailog();
             }
         }
     }
