@@ -25,9 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,7 +61,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = StartApp.TaskShadow.class)
 public class StartApp {
+    /** The host's task: finishAffinity() finishes every screen of the app's task. */
+    @Implements(Activity.class)
+    public static class TaskShadow extends ShadowActivity {
+        static boolean appClosed;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            appClosed = true;
+            super.finishAffinity();
+        }
+    }
+
     private int shot;
     private long downloadsDone;
     private Activity current;
@@ -68,7 +86,9 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        new File("target/screens").mkdirs();
+        File shots = new File("target/screens");
+        shots.mkdirs();
+        for (File old : shots.listFiles()) old.delete();
         if (System.getProperty("media") != null) putMediaOnTheDevice();
         show(Robolectric.buildActivity(Splash_Screen.class).setup());
         follow(app);
@@ -96,6 +116,10 @@ public class StartApp {
                 ShadowToast.reset();
             }
             if (follow(app)) continue;
+            if (TaskShadow.appClosed) {
+                System.out.println("== the app closed (its task finished)");
+                return;
+            }
             while (current.isFinishing() && !screens.isEmpty()) current = screens.pop();
             show(null);
         }
