@@ -197,7 +197,7 @@ public class StartApp {
     /** The system's download service: fetches each new request into its destination and reports it done. */
     private void completeDownloads(Application app) throws Exception {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        for (long id = downloadsDone + 1; id <= downloads.getRequestCount(); id++, downloadsDone++) {
+        for (long id = downloadsDone; id < downloads.getRequestCount(); id++, downloadsDone++) {
             ShadowDownloadManager.ShadowRequest request = Shadow.extract(downloads.getRequest(id));
             System.out.println("   download " + request.getUri() + " -> " + request.getDestination());
             try (InputStream in = new URL(request.getUri().toString()).openStream()) {
