@@ -114,19 +114,7 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
         // setupAds looks up views, so it has to follow setContentView.
         setupAds();
         bannerAdContainer = findViewById(R.id.bannerAd);
-        if (SharePrefUtils.getString(Constant_ad.AD_BANNER_TYPE, "0").equals("0")) {
-            if (Splash_Screen.custom_banner_ad.CheckAdCache() != null) {
-                Splash_Screen.custom_banner_ad.loadNativeAdFromCache(DownloadedViewStatusActivity.this, bannerAdContainer);
-            } else {
-                Splash_Screen.custom_banner_ad.reload_admob_banner_Ad(DownloadedViewStatusActivity.this, bannerAdContainer);
-            }
-        } else {
-            if (Splash_Screen.custom_banner_ad.Adaptive_CheckAdCache() != null) {
-                Splash_Screen.custom_banner_ad.Adaptive_loadNativeAdFromCache(DownloadedViewStatusActivity.this, bannerAdContainer);
-            } else {
-                Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(DownloadedViewStatusActivity.this, bannerAdContainer);
-            }
-        }
+        loadBanner();
 
         // The callers send the saved files' paths ("FileArray") and the tapped index into them
         // ("Position"); the pager shows them as RecentViewStoryActivity does.
@@ -164,11 +152,8 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
         });
     }
 
-    @Override
-    public void onResume() {
-
-        super.onResume();
-        setupAds();
+    /** The banner: AD_BANNER_TYPE "0" is the standard one, any other the adaptive one; a cached one first. */
+    public void loadBanner() {
         if (SharePrefUtils.getString(Constant_ad.AD_BANNER_TYPE, "0").equals("0")) {
             if (Splash_Screen.custom_banner_ad.CheckAdCache() != null) {
                 Splash_Screen.custom_banner_ad.loadNativeAdFromCache(DownloadedViewStatusActivity.this, bannerAdContainer);
@@ -182,6 +167,14 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
                 Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(DownloadedViewStatusActivity.this, bannerAdContainer);
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+        setupAds();
+        loadBanner();
     }
 
     /**
