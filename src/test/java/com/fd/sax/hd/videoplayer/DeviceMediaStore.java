@@ -70,11 +70,13 @@ public class DeviceMediaStore extends ContentProvider {
         return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, add("video", file, size, modifiedSeconds));
     }
 
-    /** A picture file <external>/folder/name.png and its row; returns the file's path. */
+    /** A picture file <external>/folder/name.png (one colour, from its name) and its row; returns the file's path. */
     public String addImage(String folder, String name, long modified) throws Exception {
         File file = file(folder, name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF000000 | name.hashCode() & 0xFFFFFF);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         add("images", file, file.length(), modified);
         return file.getPath();

@@ -187,7 +187,9 @@ public class StartApp {
         File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(statuses, "sunset.jpg"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap status = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            status.eraseColor(0xFFFF7043);
+            status.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         try (FileOutputStream out = new FileOutputStream(new File(statuses, "clip.mp4"))) {
             out.write(new byte[16]);
@@ -230,10 +232,13 @@ public class StartApp {
         return opened;
     }
 
-    private void settle() {
+    /** Runs the screen's clock on, and gives work on other threads (picture loads, network) real time. */
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            Thread.sleep(100);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void show(ActivityController<? extends Activity> controller) throws Exception {
