@@ -6,14 +6,18 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 
@@ -45,6 +49,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,14 +60,18 @@ import static org.robolectric.Shadows.shadowOf;
  * target/screens/. The user grants the permissions the app asks for. -Dclicks=step,step,... acts
  * as a user would, in turn, following the screens each step opens: "id" taps the view with that
  * resource name, "text:Label" taps the view showing Label, "type:id=text" types into a field,
- * "back" presses back. The host's part: -Dmedia puts sample videos, pictures and WhatsApp statuses
- * on the device, and the system's download service completes what the app enqueues.
+ * "swipe:id=left|right|up|down" swipes across that view, "back" presses back (the dialog's, if one
+ * shows). A step acts on the view on the screen (the 1080x1920 window) with a finger's touch, which
+ * the top window takes: the dialog over the screen, or the screen. The host's part: the screen left
+ * is paused and stopped, the screen returned to is restarted and resumed, -Dmedia puts sample
+ * videos, pictures and WhatsApp statuses on the device, and the system's download service
+ * completes what the app enqueues.
  * Run: mvn -q test -Dtest=StartApp [-Dmedia] [-Dclicks=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = StartApp.TaskShadow.class)
+@Config(shadows = StartApp.TaskShadow.class, qualifiers = "w1080dp-h1920dp")
 public class StartApp {
     /** The host's task: finishAffinity() finishes every screen of the app's task. */
     @Implements(Activity.class)
@@ -78,8 +88,8 @@ public class StartApp {
 
     private int shot;
     private long downloadsDone;
-    private Activity current;
-    private final ArrayDeque<Activity> screens = new ArrayDeque<>();
+    private ActivityController<? extends Activity> current;
+    private final ArrayDeque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -98,16 +108,18 @@ public class StartApp {
             if (step.isEmpty()) continue;
             System.out.println("== " + step);
             if (step.equals("back")) {
-                current.onBackPressed();
-            } else if (step.startsWith("type:")) {
-                String[] field = step.substring(5).split("=", 2);
+                if (dialog() != null) dialog().onBackPressed();
+                else current.get().onBackPressed();
+            } else if (step.startsWith("type:") || step.startsWith("swipe:")) {
+                String[] field = step.substring(step.indexOf(':') + 1).split("=", 2);
                 View view = byId(app, field[0]);
                 if (view == null) continue;
-                ((TextView) view).setText(field[1]);
+                if (step.startsWith("type:")) ((TextView) view).setText(field[1]);
+                else touch(view, field[1]);
             } else {
                 View view = step.startsWith("text:") ? byText(step.substring(5)) : byId(app, step);
                 if (view == null) continue;
-                tap(view);
+                touch(view, "");
             }
             settle();
             completeDownloads(app);
@@ -115,59 +127,96 @@ public class StartApp {
                 System.out.println("   toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
                 ShadowToast.reset();
             }
-            if (follow(app)) continue;
-            if (TaskShadow.appClosed) {
-                System.out.println("== the app closed (its task finished)");
-                return;
+            boolean shown = false;
+            while (true) {
+                if (follow(app)) {
+                    shown = true;
+                    continue;
+                }
+                if (TaskShadow.appClosed) {
+                    System.out.println("== the app closed (its task finished)");
+                    return;
+                }
+                if (!current.get().isFinishing() || screens.isEmpty()) break;
+                ActivityController<? extends Activity> gone = current.pause();
+                while (screens.size() > 1 && screens.peek().get().isFinishing()) screens.pop().destroy();
+                current = screens.pop();
+                current.restart().resume();
+                gone.stop().destroy();
+                show(null);
+                shown = true;
             }
-            while (current.isFinishing() && !screens.isEmpty()) current = screens.pop();
-            show(null);
+            if (!shown) show(null);
         }
     }
 
-    /** Taps the view's nearest clickable ancestor, or the list or grid item that holds it. */
-    private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            View parent = (View) view.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            view = parent;
+    /**
+     * A finger on the view's part on the screen: a tap at its centre, or a swipe across most of it
+     * towards side (left, right, up, down). Down, moves and up go to the top window, the dialog
+     * over the screen or else the screen, at the same point of the screen.
+     */
+    private void touch(View view, String side) {
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        int[] at = new int[2];
+        view.getRootView().getLocationOnScreen(at);
+        seen.offset(at[0], at[1]);
+        View window = (dialog() != null ? dialog().getWindow() : current.get().getWindow()).getDecorView();
+        window.getLocationOnScreen(at);
+        float dx = (side.equals("left") ? -0.8f : side.equals("right") ? 0.8f : 0) * seen.width();
+        float dy = (side.equals("up") ? -0.8f : side.equals("down") ? 0.8f : 0) * seen.height();
+        float x = seen.exactCenterX() - dx / 2 - at[0];
+        float y = seen.exactCenterY() - dy / 2 - at[1];
+        long down = SystemClock.uptimeMillis();
+        int moves = side.isEmpty() ? 0 : 10;
+        for (int i = 0; i <= moves + 1; i++) {
+            float part = Math.min(i, moves) / (float) Math.max(moves, 1);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(moves == 0 ? 50 : 10));
         }
-        view.performClick();
     }
 
-    /** The dialog showing over the current screen, if any. */
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** The dialog showing over the current screen (one of its own), if any. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == current.get()) return shown.get(i);
+        }
+        return null;
     }
 
     private View byId(Application app, String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View view = id == 0 || dialog() == null ? null : dialog().findViewById(id);
-        if (view == null && id != 0) view = current.findViewById(id);
-        if (view == null) System.out.println("   (no " + name + " on this screen)");
-        return view;
+        return onScreen(name, view -> id != 0 && view.getId() == id);
     }
 
     private View byText(String text) {
-        View view = dialog() == null ? null : byText(dialog().getWindow().getDecorView(), text);
-        view = view != null ? view : byText(current.getWindow().getDecorView(), text);
-        if (view == null) System.out.println("   (no \"" + text + "\" on this screen)");
+        return onScreen("\"" + text + "\"", view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    /** The first matching view on the screen: in the dialog over it, else in the screen itself. */
+    private View onScreen(String name, Predicate<View> matches) {
+        View view = dialog() == null ? null : onScreen(dialog().getWindow().getDecorView(), matches);
+        view = view != null ? view : onScreen(current.get().getWindow().getDecorView(), matches);
+        if (view == null) System.out.println("   (no " + name + " on the screen)");
         return view;
     }
 
-    private View byText(View view, String text) {
+    private View onScreen(View view, Predicate<View> matches) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (matches.test(view) && view.getGlobalVisibleRect(new Rect())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
+                View found = onScreen(group.getChildAt(i), matches);
                 if (found != null) return found;
             }
         }
@@ -216,7 +265,7 @@ public class StartApp {
     private boolean follow(Application app) throws Exception {
         boolean opened = false;
         for (int i = 0; i < 20; i++) {
-            Intent next = shadowOf(current).getNextStartedActivity();
+            Intent next = shadowOf(current.get()).getNextStartedActivity();
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 if (next != null) System.out.println("== leaves the app: " + next);
@@ -225,8 +274,13 @@ public class StartApp {
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            screens.push(current);
-            show(Robolectric.buildActivity(type, next).setup());
+            ActivityController<? extends Activity> left = current;
+            left.pause();
+            ActivityController<? extends Activity> opening = Robolectric.buildActivity(type, next).setup();
+            left.stop();
+            if (left.get().isFinishing()) left.destroy();
+            else screens.push(left);
+            show(opening);
             opened = true;
         }
         return opened;
@@ -242,11 +296,12 @@ public class StartApp {
     }
 
     private void show(ActivityController<? extends Activity> controller) throws Exception {
-        if (controller != null) current = controller.get();
+        if (controller != null) current = controller;
         settle();
-        View root = current.getWindow().getDecorView();
-        System.out.println("== screen " + (++shot) + ": " + current.getClass().getSimpleName()
-                + " \"" + current.getTitle() + "\"");
+        Activity screen = current.get();
+        View root = screen.getWindow().getDecorView();
+        System.out.println("== screen " + (++shot) + ": " + screen.getClass().getSimpleName()
+                + " \"" + screen.getTitle() + "\"");
         printTexts(root);
         if (dialog() != null) {
             System.out.println("   dialog:");
@@ -257,7 +312,7 @@ public class StartApp {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target/screens", String.format("%02d-%s.png", shot, current.getClass().getSimpleName()));
+        File file = new File("target/screens", String.format("%02d-%s.png", shot, screen.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
