@@ -321,7 +321,7 @@ public class StartApp {
 
     private void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getWidth() > 0) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) System.out.println("   \"" + text + "\"");
         }
