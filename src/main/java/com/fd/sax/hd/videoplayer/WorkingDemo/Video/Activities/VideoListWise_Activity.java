@@ -120,7 +120,11 @@ public class VideoListWise_Activity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded() {
-                videoAdapter.notifyDataSetChanged();
+                // The ad can load before the listing has made the adapter (permission prompt,
+                // denial, deferred listing).
+                if (videoAdapter != null) {
+                    videoAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -180,10 +184,9 @@ public class VideoListWise_Activity extends AppCompatActivity {
     }
 
     public void getVideos() {
-        // The folder name goes in the LIKE pattern wrapped in %, so any path containing it
-        // matches. A % or _ inside the name also acts as a wildcard.
-        String selection = MediaStore.Video.Media.DATA + " like?";
-        String[] selectionArg = new String[]{AdUtils.concat(AdUtils.newBuilder("%"), folderName, "%")};
+        // The folder name is the bucket's display name, matched whole.
+        String selection = MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " = ?";
+        String[] selectionArg = new String[]{folderName};
 
         Cursor cursor = getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -268,6 +271,7 @@ public class VideoListWise_Activity extends AppCompatActivity {
                     i++;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         // One span means every item takes the full row; this manager replaces the

@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Video.Adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -47,7 +48,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import unnamed.AdUtils;
 
@@ -119,9 +119,6 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onAdLoaded() {
                     notifyDataSetChanged();
-                    // always ends with a NullPointerException after the refresh
-                    Objects.requireNonNull(AllVideoList_Adapter.this);
-                    throw null;
                 }
 
                 @Override
@@ -258,7 +255,11 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 adViewHolder.staticClickLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 // The cache is queried twice. The second result is what gets shown, and it is kept
@@ -300,6 +301,7 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                     adViewHolder.adAdvertiser.setVisibility(View.GONE);
                     adViewHolder.staticClickLayout.setVisibility(View.GONE);
                     adViewHolder.mainNativeAdLayout.setVisibility(View.VISIBLE);
+                    adViewHolder.nativeAd = currentNativeAd;
                     adViewHolder.adView.setNativeAd(currentNativeAd);
                 }
                 break;
@@ -327,7 +329,11 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 adViewHolder.staticClickLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 if (FirstActivity.custom_admob_native_ad_get_ad_SMALL.CheckAdCache() != null) {
@@ -413,11 +419,10 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                     adViewHolder.adCallToAction.startAnimation(anim);
                 }
             }
-            // The ad attached again here is whichever one was bound last to any ad row. It is not
-            // necessarily the one this row showed before.
-            if (currentNativeAd != null) {
+            // The ad attached again here is the one this row was bound with.
+            if (adViewHolder.nativeAd != null) {
                 adViewHolder.adView.setMediaView(adViewHolder.adMedia);
-                adViewHolder.adView.setNativeAd(currentNativeAd);
+                adViewHolder.adView.setNativeAd(adViewHolder.nativeAd);
             }
         } else if (holder instanceof NativeAd11ViewHolder) {
             final NativeAd11ViewHolder adViewHolder = (NativeAd11ViewHolder) holder;
@@ -502,6 +507,7 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class NativeAd16ViewHolder extends RecyclerView.ViewHolder {
+        public NativeAd nativeAd;
         public ImageView staticAppIcon, staticMediaImage;
         public TextView staticHeadline, staticBody;
         public LinearLayout staticInnerLayout;

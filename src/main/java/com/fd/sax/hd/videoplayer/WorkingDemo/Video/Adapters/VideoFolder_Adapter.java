@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Video.Adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -74,8 +75,7 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArrayList<Object> items;
     public Activity activity;
     /**
-     * Holds the ad from whichever ad row was bound last, from either cache. onViewAttachedToWindow
-     * reuses it for NativeAd16ViewHolder rows.
+     * Holds the ad from whichever ad row was bound last, from either cache.
      */
     public NativeAd nativeAd;
     public int clickCount;
@@ -264,7 +264,11 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)));
-                    activity.startActivity(webIntent);
+                    try {
+                        activity.startActivity(webIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
@@ -319,6 +323,7 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // setNativeAd comes last because the Google Mobile Ads SDK needs every asset view
                 // registered on the NativeAdView before the ad is attached, so that clicks and
                 // impressions are tracked on them.
+                nativeHolder.nativeAd = nativeAd;
                 nativeHolder.nativeAdView.setNativeAd(nativeAd);
             }
         }
@@ -341,7 +346,11 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)));
-                    activity.startActivity(webIntent);
+                    try {
+                        activity.startActivity(webIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
@@ -428,9 +437,6 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onAdLoaded() {
                     notifyDataSetChanged();
-
-                    // Always fails once the list has been refreshed.
-                    throw new NullPointerException();
                 }
             });
 
@@ -458,11 +464,11 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Animation rotation = AnimationUtils.loadAnimation(activity, R.anim.btn_press);
                 nativeHolder.callToActionButton.startAnimation(rotation);
             }
-            // Rebinds the last bound ad when a 16 row comes back on screen, but only once some row
-            // has found a cached ad.
-            if (nativeAd != null) {
+            // Rebinds the ad this 16 row was bound with when it comes back on screen, once it has
+            // found a cached ad.
+            if (nativeHolder.nativeAd != null) {
                 nativeHolder.nativeAdView.setMediaView(nativeHolder.mediaView);
-                nativeHolder.nativeAdView.setNativeAd(nativeAd);
+                nativeHolder.nativeAdView.setNativeAd(nativeHolder.nativeAd);
 
 
             }
@@ -506,6 +512,7 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * switches between the two.
      */
     public class NativeAd16ViewHolder extends RecyclerView.ViewHolder {
+        public NativeAd nativeAd;
         public NativeAdView nativeAdView;
         public ImageView staticAppIcon;
         public ImageView staticMediaImage;

@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Video.Adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -143,8 +144,6 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onAdLoaded() {
                     notifyDataSetChanged();
-                    // always ends with a NullPointerException
-                    throw null;
                 }
             });
         }
@@ -240,7 +239,11 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void onClick(View v) {
                         // The path is read again on each click, so a change in preferences takes
                         // effect without rebinding.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 // Runs only once a native ad is cached. Until then the row keeps the static ad
@@ -289,6 +292,7 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     admob16ViewHolder.staticClickLayout.setVisibility(View.GONE);
                     admob16ViewHolder.mainAdLayout.setVisibility(View.VISIBLE);
 
+                    admob16ViewHolder.nativeAd = currentNativeAd;
                     admob16ViewHolder.adView.setNativeAd(currentNativeAd);
                 }
                 break;
@@ -307,7 +311,11 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 admob11ViewHolder2.staticClickLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 // Both returns end the bind whether or not a cached ad was found. The static
@@ -396,11 +404,10 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     admob16ViewHolder.callToActionButton.startAnimation(anim);
                 }
             }
-            // currentNativeAd is one field for the whole adapter. The ad set again here is
-            // whichever one was bound last, which may have come from the other cache.
-            if (currentNativeAd != null) {
+            // The ad set again here is the one this row was bound with.
+            if (admob16ViewHolder.nativeAd != null) {
                 admob16ViewHolder.adView.setMediaView(admob16ViewHolder.adMedia);
-                admob16ViewHolder.adView.setNativeAd(currentNativeAd);
+                admob16ViewHolder.adView.setNativeAd(admob16ViewHolder.nativeAd);
             }
         }
         else if (holder instanceof Admob11ViewHolder) {
@@ -499,6 +506,7 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class Admob16ViewHolder extends RecyclerView.ViewHolder {
+        public NativeAd nativeAd;
         public ImageView staticAppIcon;
         public ImageView staticBannerIcon;
         public TextView staticHeadline;

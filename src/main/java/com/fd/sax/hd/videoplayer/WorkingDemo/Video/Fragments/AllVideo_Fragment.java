@@ -248,6 +248,7 @@ public class AllVideo_Fragment extends Fragment {
                     e.getStackTrace();
                 }
             }
+            cursor.close();
         }
 
         // With a span count of 1, view types 0, 2 and 3 each fill a whole row. The lookup reads
@@ -320,10 +321,10 @@ public class AllVideo_Fragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible_) {
         super.setUserVisibleHint(isFragmentVisible_);
-        // Each time the fragment is marked visible it queries again and appends to the current
-        // lists.
-        if (isFragmentVisible_) {
-            getVideos();
+        // Marked visible once its view is made and before its list is loaded, it loads the list
+        // as onCreateView does, with read access granted.
+        if (isFragmentVisible_ && rootView != null && adapter == null && checkPermission()) {
+            videoList(rootView);
         }
     }
 

@@ -212,6 +212,7 @@ public class VideoFolderList_Fragments extends Fragment {
             String bucket_name = cursor.getString(0);
             hashSet.add(bucket_name);
         }
+        cursor.close();
         Uri allvideouri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
         ArrayList<String> stringArrayList = new ArrayList<>(hashSet);
@@ -251,6 +252,7 @@ public class VideoFolderList_Fragments extends Fragment {
                 videoArrayList.add(videoFolder_model);
 
             }
+            data.close();
         }
 
         // With a span count of 1, view types 0, 2 and 3 each fill a whole row. The lookup reads

@@ -379,6 +379,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME);
                     videoTitle = cursor.getString(column_index);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             title.setText(videoTitle);
         }
@@ -696,7 +699,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                 if (adObject instanceof Custom_Admob_Full_Ad) {
                     Custom_Admob_Full_Ad customAdmob = (Custom_Admob_Full_Ad) adObject;
-                    super.onBackPressed();
                     if (customAdmob.isLoaded()) {
                         customAdmob.show_admob_full_Ad(this);
                     }else {
@@ -706,7 +708,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
             } else {
 
                 if (adObject instanceof Custom_Fb_Full_Ad) {
-                    super.onBackPressed();
                     Custom_Fb_Full_Ad customAdmob = (Custom_Fb_Full_Ad) adObject;
                     if (customAdmob.isLoaded()) {
                         customAdmob.show_fb_full_Ad(this);
