@@ -3,9 +3,14 @@ package com.fd.sax.hd.videoplayer.WorkingDemo.Images;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,11 +21,13 @@ import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
 import com.fd.sax.hd.videoplayer.DeviceMediaStore;
 import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.Utils.Big_Ad_Model;
 import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Home.Activities.Gallery_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageDisplay;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageListWise_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ShowImage_Activity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Adapters.ImageFolder_Adapter;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Fragments.AllImages_Fragments;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Fragments.ImageFolderList_Fragment;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Models.ImageFolder_Model;
@@ -28,7 +35,10 @@ import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Models.ImageList_Model;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Util.pictureBrowserFragment;
 import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad_Get_Ad;
+import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad_Get_Ad_Big;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +48,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +68,8 @@ public class ImagesTest {
 
     private DeviceMediaStore store;
     private final Custom_Admob_Native_Ad splashNative = Splash_Screen.full_Native;
+    private final Custom_Admob_Native_Ad_Get_Ad bigAds = FirstActivity.custom_admob_native_ad_get_ad_BIG;
+    private final Custom_Admob_Native_Ad_Get_Ad_Big smallAds = FirstActivity.custom_admob_native_ad_get_ad_SMALL;
 
     @Before
     public void pictures() throws Exception {
@@ -72,6 +86,8 @@ public class ImagesTest {
     public void shared() {
         // app statics outlive a test in the same sandbox
         Splash_Screen.full_Native = splashNative;
+        FirstActivity.custom_admob_native_ad_get_ad_BIG = bigAds;
+        FirstActivity.custom_admob_native_ad_get_ad_SMALL = smallAds;
         if (CommonFunction.Qureka_dialog1 != null) CommonFunction.Qureka_dialog1.dismiss();
         CommonFunction.isQurekaAdLoad = false;
     }
@@ -127,6 +143,43 @@ public class ImagesTest {
         ImageDisplay grid = Robolectric.buildActivity(ImageDisplay.class, intent).setup().get();
         settle();
         return grid;
+    }
+
+    /** A folder list of a 16 ad row and an 11 ad row, the caches holding big and small (or no ad). */
+    private static ImageFolder_Adapter adRows(Activity host, NativeAd big, NativeAd small) {
+        FirstActivity.custom_admob_native_ad_get_ad_BIG = new Custom_Admob_Native_Ad_Get_Ad();
+        FirstActivity.custom_admob_native_ad_get_ad_BIG.nativeAd = big;
+        FirstActivity.custom_admob_native_ad_get_ad_SMALL = new Custom_Admob_Native_Ad_Get_Ad_Big();
+        FirstActivity.custom_admob_native_ad_get_ad_SMALL.nativeAd = small;
+        return new ImageFolder_Adapter(host, new ArrayList<>(Arrays.asList(null, new Big_Ad_Model())));
+    }
+
+    private static RecyclerView.ViewHolder row(ImageFolder_Adapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(adapter.activity), adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static NativeAd ad(String headline) {
+        return new NativeAd() {
+            public String getHeadline() { return headline; }
+            public String getBody() { return headline; }
+            public String getCallToAction() { return null; }
+            public Image getIcon() { return null; }
+            public void destroy() { }
+        };
+    }
+
+    /** The device's MediaStore, keeping each cursor it hands out. */
+    public static class KeepingStore extends DeviceMediaStore {
+        public final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
     }
 
     private static pictureBrowserFragment viewer(ImageDisplay grid) {
@@ -258,5 +311,55 @@ public class ImagesTest {
         AllImages_Fragments all = new AllImages_Fragments();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
         assertTrue(loads.contains(all.adContainer));
+    }
+
+    @Test
+    public void thePictureScreensCloseTheCursorsTheyRead() throws Exception {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        KeepingStore keeping = Robolectric.buildContentProvider(KeepingStore.class).create(info).get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // no pictures yet: these reads fail on the first row
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AllImages_Fragments()).commitNow();
+        cameraGrid();
+        keeping.addImage("DCIM/Camera", "beach", 100);
+        keeping.addImage("Pictures/Screenshots", "settings", 400);
+        adRows(host, null, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ImageFolderList_Fragment()).commitNow();
+        settle();
+        Intent camera = new Intent(host, ImageListWise_Activity.class).putExtra("foldername", "Camera");
+        Robolectric.buildActivity(ImageListWise_Activity.class, camera).setup();
+        settle();
+        Robolectric.buildActivity(ShowImage_Activity.class, camera.setClass(host, ShowImage_Activity.class)).setup();
+        // all pictures, the grid, the bucket ids and one per bucket, the list, the strip
+        assertEquals(7, keeping.cursors.size());
+        for (Cursor cursor : keeping.cursors) {
+            assertTrue(cursor.isClosed());
+        }
+    }
+
+    @Test
+    public void aStaticAdWithNoPathIsTappedWithoutACrash() {
+        SharePrefUtils.putString(Constant_ad.AD_STATIC_AD_PATH, "");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AllImages_Fragments all = new AllImages_Fragments();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        all.staticAdLayout.performClick();
+        ImageFolder_Adapter adapter = adRows(host, null, null);
+        ((ImageFolder_Adapter.AdmobNative16Holder) row(adapter, 0)).staticLayout.performClick();
+        ((ImageFolder_Adapter.AdmobNative11Holder) row(adapter, 1)).staticLayout.performClick();
+        cameraGrid().static_ad.performClick();
+    }
+
+    @Test
+    public void anAdRowAttachedAgainShowsTheAdItWasBoundWith() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageFolder_Adapter adapter = adRows(host, ad("big"), ad("small"));
+        ImageFolder_Adapter.AdmobNative16Holder row16 = (ImageFolder_Adapter.AdmobNative16Holder) row(adapter, 0);
+        row(adapter, 1);
+        adapter.onViewAttachedToWindow(row16);
+        NativeAd registered = ReflectionHelpers.getField(row16.nativeAdView, "nativeAd");
+        assertEquals(row16.adHeadline.getText().toString(), registered.getHeadline());
     }
 }

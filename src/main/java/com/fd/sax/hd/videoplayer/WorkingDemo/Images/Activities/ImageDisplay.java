@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -183,7 +184,11 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -236,6 +241,9 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
             images = reSelection;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return images;
     }

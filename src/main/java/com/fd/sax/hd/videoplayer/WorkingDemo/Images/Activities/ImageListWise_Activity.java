@@ -129,6 +129,9 @@ public class ImageListWise_Activity extends AppCompatActivity {
             }
 
         }
+        if (videoCursor != null) {
+            videoCursor.close();
+        }
 
         // Two columns. View types 0 and 2 take one column each, which gives two items per row.
         gridLayoutManager = new GridLayoutManager(ImageListWise_Activity.this, 2);

@@ -69,6 +69,9 @@ public class ShowImage_Activity extends AppCompatActivity {
             }
 
         }
+        if (videoCursor != null) {
+            videoCursor.close();
+        }
 
 
         // The application context makes Glide tie these loads to the application's lifecycle

@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Images.Adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -256,7 +257,11 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 admobHolder1.staticLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -313,6 +318,7 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Tells the Google Mobile Ads SDK that the native ad view is populated.
                     admobHolder1.nativeAdView.setNativeAd(currentNativeAd);
+                    admobHolder1.nativeAd = currentNativeAd;
                 }
 
                 break;
@@ -333,7 +339,11 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 admobHolder13.staticLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -449,11 +459,11 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
 
-            // The 16 row is re-bound on attach with the last ad bound by any ad row. This may be
-            // an ad taken from the SMALL cache. 11 rows get no re-bind here.
-            if (currentNativeAd != null) {
+            // The 16 row is re-bound on attach with the ad it was itself bound with. 11 rows get
+            // no re-bind here.
+            if (admobHolder1.nativeAd != null) {
                 admobHolder1.nativeAdView.setMediaView(admobHolder1.adMedia);
-                admobHolder1.nativeAdView.setNativeAd(currentNativeAd);
+                admobHolder1.nativeAdView.setNativeAd(admobHolder1.nativeAd);
             }
         } else if (holder instanceof AdmobNative11Holder) {
             AdmobNative11Holder admobHolder13 = (AdmobNative11Holder) holder;
@@ -567,6 +577,7 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView adAdvertiser;
         public RatingBar adStars;
         public NativeAdView nativeAdView;
+        public NativeAd nativeAd;
 
         public AdmobNative16Holder(View rootView) {
             super(rootView);

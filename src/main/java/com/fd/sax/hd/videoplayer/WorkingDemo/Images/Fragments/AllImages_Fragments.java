@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Images.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -184,6 +185,9 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
             images = reSelection;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return images;
     }
@@ -211,7 +215,11 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The path is read again at click time, so a value stored after setup is still used.
             intent.setData(Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
 
         // Mediation "0" uses the AdMob native ad with tag "16"; any other value uses the Fb native

@@ -182,6 +182,7 @@ public class ImageFolderList_Fragment extends Fragment {
             String data = idCursor.getString(0);
             fileIds.add(data);
         }
+        idCursor.close();
 
         // Copied to a list so buckets can be read by index, which also sets where the ads go.
         ArrayList<String> fileIdsL = new ArrayList<>(fileIds);
@@ -221,6 +222,7 @@ public class ImageFolderList_Fragment extends Fragment {
 
                 imageFolderListArray.add(folder_fileList);
             }
+            cursor.close();
 
         }
 
