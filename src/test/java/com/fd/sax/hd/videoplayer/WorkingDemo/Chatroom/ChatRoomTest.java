@@ -13,10 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
 import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.Utils.Big_Ad_Model;
 import com.fd.sax.hd.videoplayer.Utils.CameraPreview;
 import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.Calling_Activity;
@@ -24,11 +26,15 @@ import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.ChatRoomList_Ac
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.DownloadPlayActivity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.Live_CallNow_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.Random_CallNow_Activity;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Adapters.LiveCall_Adapter;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Adapters.RandomList_Adapter;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Fragments.ChatRoom_Fragment;
+import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Fragments.ScreenSlidePageFragment;
 import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad_Get_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad_Get_Ad_Big;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +46,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -283,5 +294,93 @@ public class ChatRoomTest {
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         settle(1);
         assertEquals(15, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void staticAdWithNothingToOpenItKeepsTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Class<? extends Activity> type : Arrays.asList(Calling_Activity.class, Live_CallNow_Activity.class,
+                Random_CallNow_Activity.class, DownloadPlayActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type,
+                    new Intent(RuntimeEnvironment.getApplication(), type).putExtra("from", "live")).setup().get();
+            screen.findViewById(R.id.rl_static_ad).performClick();
+            assertFalse(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void listAdsLoadedRefreshTheRooms() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveCall_Adapter live = new LiveCall_Adapter(host, new ArrayList<>());
+        live.load_native_ad_from_();
+        live.nativeAd16Loader.listener.onAdLoaded();
+        live.load_native_ad_from_big();
+        live.nativeAd11Loader.listener.onAdLoaded();
+        RandomList_Adapter random = new RandomList_Adapter(host, new ArrayList<>());
+        random.load_native_ad_from_();
+        random.nativeAdLoader.listener.onAdLoaded();
+        random.load_native_ad_from_big();
+        random.bigNativeAdLoader.listener.onAdLoaded();
+    }
+
+    private static NativeAd ad() {
+        return new NativeAd() {
+            public String getHeadline() { return "ad"; }
+            public String getBody() { return "body"; }
+            public String getCallToAction() { return null; }
+            public Image getIcon() { return null; }
+            public void destroy() { }
+        };
+    }
+
+    @Test
+    public void randomListAdRowScrolledBackShowsItsOwnAd() {
+        NativeAd big = ad();
+        FirstActivity.custom_admob_native_ad_get_ad_BIG.nativeAd = big;
+        FirstActivity.custom_admob_native_ad_get_ad_SMALL.nativeAd = ad();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RandomList_Adapter adapter = new RandomList_Adapter(host, new ArrayList<>(Arrays.asList(new Object(), new Big_Ad_Model())));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        RecyclerView.ViewHolder first = adapter.createViewHolder(parent, adapter.getItemViewType(0));
+        adapter.bindViewHolder(first, 0);
+        adapter.bindViewHolder(adapter.createViewHolder(parent, adapter.getItemViewType(1)), 1);
+
+        adapter.onViewAttachedToWindow(first);
+        assertSame(big, ReflectionHelpers.getField(((RandomList_Adapter.AdViewHolder) first).nativeAdView, "nativeAd"));
+    }
+
+    @Test
+    public void callPageDiscardedBeforeItResumedReleasesTheCamera() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadPlayActivity.ScreenSlidePageFragment neighbour = new DownloadPlayActivity.ScreenSlidePageFragment();
+        // as the pager adds a page that is not on screen
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, neighbour)
+                .setMaxLifecycle(neighbour, Lifecycle.State.STARTED).commitNow();
+        Camera held = neighbour.camera;
+        host.getSupportFragmentManager().beginTransaction().remove(neighbour).commitNow();
+        assertTrue(shadowOf(held).isReleased());
+    }
+
+    @Test
+    public void muteTappedBeforeTheVideoIsReadyHoldsOnceReady() {
+        DownloadPlayActivity call = open(DownloadPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), DownloadPlayActivity.class).putExtra("from", "live"));
+        page(call).speakerButton.performClick();
+        MediaPlayer player = new MediaPlayer();
+        player.setVolume(1, 1);
+        shadowOf(page(call).videoView).getOnPreparedListener().onPrepared(player);
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+
+        // the single page, on a device with a back camera only
+        ShadowCamera.clearCameraInfo();
+        camera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScreenSlidePageFragment single = new ScreenSlidePageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, single).commitNow();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        single.speakerButton.performClick();
+        MediaPlayer other = new MediaPlayer();
+        other.setVolume(1, 1);
+        shadowOf(single.videoView).getOnPreparedListener().onPrepared(other);
+        assertEquals(0f, shadowOf(other).getLeftVolume(), 0f);
     }
 }

@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
@@ -437,14 +438,18 @@ public class DownloadPlayActivity extends FragmentActivity {
                 public void onClick(View view) {
                     if (muted) {
                         muted = false;
-                        // mediaPlayer is only assigned in onPrepared, so this relies on the video
-                        // having been prepared.
-                        mediaPlayer.setVolume(1, 1);
+                        // mediaPlayer is only assigned in onPrepared; before that, onPrepared
+                        // applies the VIDEO_SOUND stored here.
+                        if (mediaPlayer != null) {
+                            mediaPlayer.setVolume(1, 1);
+                        }
                         SharePrefUtils.putInt(Constant_ad.VIDEO_SOUND, 0);
                         speakerButton.setImageResource(R.drawable.speaker);
                     } else {
                         muted = true;
-                        mediaPlayer.setVolume(0, 0);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.setVolume(0, 0);
+                        }
                         SharePrefUtils.putInt(Constant_ad.VIDEO_SOUND, 1);
                         speakerButton.setImageResource(R.drawable.silent);
                     }
@@ -481,6 +486,19 @@ public class DownloadPlayActivity extends FragmentActivity {
 
             if (videoView != null) {
                 videoView.pause();
+            }
+        }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            // A page that the pager built but never resumed still holds the camera opened in
+            // onCreateView, as onPause never ran for it.
+            if (camera != null) {
+                camera.stopPreview();
+                camera.setPreviewCallback(null);
+                camera.release();
+                camera = null;
             }
         }
 
@@ -636,7 +654,11 @@ public class DownloadPlayActivity extends FragmentActivity {
         findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DownloadPlayActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                try {
+                    DownloadPlayActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 

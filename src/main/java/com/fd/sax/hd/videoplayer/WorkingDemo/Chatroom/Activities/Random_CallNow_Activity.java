@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -148,7 +149,13 @@ public class Random_CallNow_Activity extends AppCompatActivity {
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
             adBottomLayout.setVisibility(View.GONE);
         }
-        findViewById(R.id.rl_static_ad).setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)))));
+        findViewById(R.id.rl_static_ad).setOnClickListener(view -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        });
 
 
         // A cached native ad is shown when one exists; otherwise a fresh load is started. Either

@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -141,8 +142,6 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onAdLoaded() {
 
                     notifyDataSetChanged();
-                    // always ends in a NullPointerException
-                    throw new NullPointerException();
                 }
 
                 @Override
@@ -182,8 +181,6 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onAdLoaded() {
 
                     notifyDataSetChanged();
-                    // always ends in a NullPointerException
-                    throw new NullPointerException();
                 }
 
                 @Override
@@ -353,7 +350,11 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // Opens AD_STATIC_AD_PATH (or AD_STATIC_URL) with ACTION_VIEW, leaving it to
                     // whichever app handles the URI.
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                    try {
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
 
 
                 }
@@ -436,7 +437,11 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View view) {
 
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                    try {
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
 
 
 

@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -131,7 +132,6 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onAdLoaded() {
                     // Rebinds every row so the ad rows can pick up the newly loaded ad.
                     RandomList_Adapter.this.notifyDataSetChanged();
-                    throw null;
                 }
 
                 @Override
@@ -165,7 +165,6 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onAdLoaded() {
                     RandomList_Adapter.this.notifyDataSetChanged();
-                    throw null;
                 }
 
                 @Override
@@ -305,7 +304,11 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View view) {
                         // The target URL is read from prefs at click time, not at bind time.
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -315,9 +318,10 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (FirstActivity.custom_admob_native_ad_get_ad_BIG.CheckAdCache() != null) {
 
 
-                    // nativeAd is one field shared by all rows. The ad bound last is also the one
-                    // reattached in onViewAttachedToWindow.
+                    // nativeAd is one field shared by all rows, so the row keeps its own ad for
+                    // onViewAttachedToWindow.
                     nativeAd = FirstActivity.custom_admob_native_ad_get_ad_BIG.CheckAdCache();
+                    holderAd.nativeAd = nativeAd;
 
                     // All asset views are registered with the NativeAdView before setNativeAd,
                     // which comes last so the SDK sees the full set of registered views.
@@ -392,7 +396,11 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View view) {
                         // The target URL is read from prefs at click time, not at bind time.
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        try {
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -403,6 +411,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                     nativeAd = FirstActivity.custom_admob_native_ad_get_ad_SMALL.CheckAdCache();
+                    bigAdViewHolder.nativeAd = nativeAd;
 
                     bigAdViewHolder.nativeAdView.setMediaView(bigAdViewHolder.mediaView);
 
@@ -506,11 +515,10 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     admobAdViewHolder.callToActionButton.startAnimation(animation);
                 }
             }
-            // The shared nativeAd is reattached, so this row shows whichever ad was bound most
-            // recently.
-            if (nativeAd != null) {
+            // The ad this row was bound with is reattached.
+            if (admobAdViewHolder.nativeAd != null) {
                 admobAdViewHolder.nativeAdView.setMediaView(admobAdViewHolder.mediaView);
-                admobAdViewHolder.nativeAdView.setNativeAd(nativeAd);
+                admobAdViewHolder.nativeAdView.setNativeAd(admobAdViewHolder.nativeAd);
             }
 
 
@@ -523,11 +531,10 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     admobBigAdViewHolder.callToActionButton.startAnimation(animation);
                 }
             }
-            // The shared nativeAd is reattached, so this row shows whichever ad was bound most
-            // recently.
-            if (nativeAd != null) {
+            // The ad this row was bound with is reattached.
+            if (admobBigAdViewHolder.nativeAd != null) {
                 admobBigAdViewHolder.nativeAdView.setMediaView(admobBigAdViewHolder.mediaView);
-                admobBigAdViewHolder.nativeAdView.setNativeAd(nativeAd);
+                admobBigAdViewHolder.nativeAdView.setNativeAd(admobBigAdViewHolder.nativeAd);
             }
 
         }
@@ -579,6 +586,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView storeView;
         public TextView advertiserView;
         public com.google.android.gms.ads.nativead.NativeAdView nativeAdView;
+        public NativeAd nativeAd;
 
 
         public AdViewHolder(View itemView) {
@@ -632,6 +640,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TextView storeView;
         public TextView advertiserView;
         public com.google.android.gms.ads.nativead.NativeAdView nativeAdView;
+        public NativeAd nativeAd;
 
 
         public BigAdViewHolder(View itemView) {

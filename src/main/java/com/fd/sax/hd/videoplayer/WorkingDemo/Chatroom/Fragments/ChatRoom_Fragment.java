@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,7 +187,13 @@ return rootView;
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
             layoutStaticAd.setVisibility(View.GONE);
         }
-        rootView.findViewById(R.id.rl_static_ad).setOnClickListener(view1 -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)))));
+        rootView.findViewById(R.id.rl_static_ad).setOnClickListener(view1 -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        });
 
 
         if (mediationType.equals("0")) {

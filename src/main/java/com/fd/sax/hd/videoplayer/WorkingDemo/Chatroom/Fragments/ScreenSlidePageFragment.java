@@ -71,8 +71,11 @@ public class ScreenSlidePageFragment extends Fragment  {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // The player reference is kept only once preparation finishes, and the speaker
-                // button depends on it.
+                // button depends on it; a mute tapped before that is applied here.
                 ScreenSlidePageFragment.this.mp = mp;
+                if (muted) {
+                    mp.setVolume(0, 0);
+                }
 
 
                 // After one second the cover is hidden and playback starts, unless an ad has set
@@ -101,9 +104,8 @@ public class ScreenSlidePageFragment extends Fragment  {
             }
         });
 
-        // Camera id 1 is opened directly and treated as the front camera, matching frontCamera's
-        // initial true.
-        camera = Camera.open(1);
+        // The front camera is opened, matching frontCamera's initial true.
+        camera = Camera.open(DownloadPlayActivity.ScreenSlidePageFragment.cameraId(Camera.CameraInfo.CAMERA_FACING_FRONT));
         camera.setDisplayOrientation(90);
          cameraView = rootView.findViewById(R.id.cPreview);
         cameraPreview = new CameraPreview(getContext(), camera);
@@ -136,11 +138,13 @@ public class ScreenSlidePageFragment extends Fragment  {
             public void onClick(View view) {
                 if (muted) {
                     muted = false;
-                    mp.setVolume(1, 1);
+                    if (mp != null)
+                        mp.setVolume(1, 1);
                     speakerButton.setImageResource(R.drawable.speaker);
                 } else {
                     muted = true;
-                    mp.setVolume(0, 0);
+                    if (mp != null)
+                        mp.setVolume(0, 0);
                     speakerButton.setImageResource(R.drawable.silent);
                 }
             }
@@ -258,7 +262,7 @@ public class ScreenSlidePageFragment extends Fragment  {
         }, 1000);
         if (camera == null) {
 
-            camera = Camera.open(1);
+            camera = Camera.open(DownloadPlayActivity.ScreenSlidePageFragment.cameraId(frontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK));
             // Used For Proper Upright Camera.
             camera.setDisplayOrientation(90);
             cameraPreview.refreshCamera(camera);
