@@ -3,6 +3,7 @@ package com.fd.sax.hd.videoplayer.WorkingDemo.Home;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,24 @@ public class GalleryActivityTest {
             assertTrue(screens[i].isInstance(page));
             assertTrue(page.getUserVisibleHint());
             assertTrue(page.getView().isShown());
+        }
+    }
+
+    @Test
+    public void storageGrantAfterThePagesExistShowsNewPages() {
+        Gallery_Activity gallery = openGallery();
+        Home_Fragment home = gallery.homeFragment;
+        Home_Fragment.FragmentTabAdapter old = (Home_Fragment.FragmentTabAdapter) home.viewPager.getAdapter();
+        gallery.onRequestPermissionsResult(Home_Fragment.PERMISSION_READ,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Home_Fragment.FragmentTabAdapter pages = (Home_Fragment.FragmentTabAdapter) home.viewPager.getAdapter();
+        assertNotSame(old, pages);
+        for (int i = 0; i < 4; i++) {
+            // the new page is the one on the pager, not the old page found again
+            assertTrue(pages.getItem(i).isAdded());
+            assertNotNull(pages.getItem(i).getView());
         }
     }
 }

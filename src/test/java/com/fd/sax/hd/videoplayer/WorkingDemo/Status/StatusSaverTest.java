@@ -4,17 +4,22 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.fd.sax.hd.videoplayer.FileProviderRoots;
 import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments.Status_Fragments;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.DownLoadedStatusVideoActivity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.RecentViewStoryActivity;
@@ -177,5 +182,62 @@ public class StatusSaverTest {
                 new Intent(RuntimeEnvironment.getApplication(), RecentViewStoryActivity.class));
         story.saveButton.performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyStatusFolderSaveDoesNothing() {
+        RecentViewStoryActivity story = open(RecentViewStoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecentViewStoryActivity.class));
+        story.saveButton.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A tab whose view is made again (detached and attached) lists each file once. */
+    @Test
+    public void statusGridsMadeAgainListEachFileOnce() throws Exception {
+        file("WhatsApp/Media/.Statuses", "r.jpg");
+        file("HD Video Player/WhatsApp Status", "d.jpg");
+        RecentWhatsAppsPager_Activity recent = open(RecentWhatsAppsPager_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecentWhatsAppsPager_Activity.class));
+        remake(recent.getSupportFragmentManager(), recent.recentImages);
+        assertEquals(1, recent.recentImages.gridView.getAdapter().getCount());
+
+        Downloaded_WhatsAppStatus saved = open(Downloaded_WhatsAppStatus.class,
+                new Intent(RuntimeEnvironment.getApplication(), Downloaded_WhatsAppStatus.class));
+        remake(saved.getSupportFragmentManager(), saved.LibraFragment);
+        assertEquals(1, saved.LibraFragment.gridView.getAdapter().getCount());
+    }
+
+    private static void remake(FragmentManager fm, Fragment tab) {
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+    }
+
+    @Test
+    public void savedStatusesBackLeavesWhenNoAdCanShow() {
+        Downloaded_WhatsAppStatus saved = open(Downloaded_WhatsAppStatus.class,
+                new Intent(RuntimeEnvironment.getApplication(), Downloaded_WhatsAppStatus.class));
+        CommonFunction.isQurekaAdLoad = true;
+        try {
+            saved.onBackPressed();
+        } finally {
+            CommonFunction.isQurekaAdLoad = false;
+        }
+        assertTrue(saved.isFinishing());
+    }
+
+    @Test
+    public void statusVideoPlayerTurnsWithTheDevice() throws Exception {
+        File video = file("WhatsApp/Media/.Statuses", "t.mp4");
+        DownLoadedStatusVideoActivity player = open(DownLoadedStatusVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownLoadedStatusVideoActivity.class)
+                        .putExtra("SongUrl", Uri.fromFile(video).toString()));
+        Configuration turned = new Configuration(player.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        player.onConfigurationChanged(turned);
+        assertEquals(View.GONE, player.toolbarLayout.getVisibility());
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        player.onConfigurationChanged(turned);
+        assertEquals(View.VISIBLE, player.toolbarLayout.getVisibility());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
@@ -172,8 +172,11 @@ public class Home_Fragment extends Fragment {
                         Toast.makeText(getContext(), "Please allow storage permission", Toast.LENGTH_LONG).show();
                     } else {
                         // A grant rebuilds the pager with new page fragments, so they can read
-                        // storage now.
+                        // storage now; the rebuilt tabs have titles only, so the icons are set again.
                         setupPager(viewPager);
+                        for (int i = 0; i < tabIcons.length; i++) {
+                            tabLayout.getTabAt(i).setIcon(tabIcons[i]);
+                        }
                     }
                 }
             }
@@ -184,7 +187,7 @@ public class Home_Fragment extends Fragment {
      * fragmentList and titleList are parallel: index i in both describes the same tab. getCount
      * follows fragmentList, so a page added without a title throws when its title is read.
      */
-    public class FragmentTabAdapter extends FragmentPagerAdapter {
+    public class FragmentTabAdapter extends FragmentStatePagerAdapter {
         public final List<Fragment> fragmentList = new ArrayList<>();
         public final List<String> titleList = new ArrayList<>();
 

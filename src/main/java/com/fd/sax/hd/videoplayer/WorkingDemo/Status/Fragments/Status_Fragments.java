@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -116,9 +117,13 @@ public class Status_Fragments extends Fragment {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH,
-                                        Constant_ad.AD_STATIC_URL))));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH,
+                                            Constant_ad.AD_STATIC_URL))));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 

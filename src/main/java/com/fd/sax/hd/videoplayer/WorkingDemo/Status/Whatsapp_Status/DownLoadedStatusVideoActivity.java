@@ -2,6 +2,7 @@ package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status;
 
 import android.app.ActionBar;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -157,7 +158,11 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The path is read again at click time, so a pref change after setup is used.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -326,8 +331,9 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
      * Landscape always rotates to portrait first instead of leaving. A stored AD_BACK_COUNT of 0
      * makes back just finish. Otherwise each portrait back raises the count and finishes until the
      * count reaches AD_BACK_TOTAL_COUNT (both default to 1). At that point the count resets to 1
-     * and an ad is tried, without calling finish() here. Example with a total of 3 and a count of
-     * 1: back finishes with count 2, back finishes with 3, then back shows an ad and resets to 1.
+     * and an ad is tried, and finish() is called here only when none can show. Example with a
+     * total of 3 and a count of 1: back finishes with count 2, back finishes with 3, then back
+     * shows an ad and resets to 1.
      */
     @Override
     public void onBackPressed() {
@@ -350,6 +356,7 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
                 } else if (tadpaqAd.isLoaded()) {
                     tadpaqAd.show_admob_full_Ad(this, "back");
                 } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad) {
+                    finish();
                 } else {
                     CommonFunction commonFunction = new CommonFunction(this, "back");
                     commonFunction.Qureka_Lite_dailog();
@@ -369,12 +376,10 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             toolbarLayout.setVisibility(View.VISIBLE);
             workLayout.setVisibility(View.GONE);
-            throw new NullPointerException();
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             toolbarLayout.setVisibility(View.GONE);
             workLayout.setVisibility(View.GONE);
-            throw new NullPointerException();
 
         }
     }

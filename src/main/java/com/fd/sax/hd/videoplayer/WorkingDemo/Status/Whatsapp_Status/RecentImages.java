@@ -78,6 +78,7 @@ public class RecentImages extends Fragment {
         }
 
 
+        imagePaths.clear();
         if (hasFiles && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
                 // The check matches ".mp4" anywhere in the absolute path, not only at the end.

@@ -44,6 +44,7 @@ public class RecentVideos extends Fragment {
         }
 
         files = folder.isDirectory() ? folder.listFiles() : null;
+        videoPaths.clear();
         if (files != null && files.length > 0) {
             for (File file : files) {
                 // The same ".mp4" test as the viewer's, so a grid index is an index into its video list.

@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -198,6 +199,10 @@ public class RecentViewStoryActivity extends AppCompatActivity {
         });
 
         saveButton.setOnClickListener(v -> {
+            // An empty status folder leaves nothing to save.
+            if (pagerAdapter.getCount() == 0) {
+                return;
+            }
             if (filterType == 0) {
                 File src = new File(imageList.get(currentPosition).getAbsolutePath());
                 // The name is the text after the last "/". For example ".../.Statuses/abc.jpg"
@@ -347,7 +352,13 @@ public class RecentViewStoryActivity extends AppCompatActivity {
             adContainer.setVisibility(View.GONE);
         }
 
-        findViewById(R.id.rl_static_ad).setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)))));
+        findViewById(R.id.rl_static_ad).setOnClickListener(view -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        });
 
         // With no cached native ad a fresh one is loaded, otherwise the cached one is shown. Both
         // listeners hide the static placeholder once a native ad loads.
@@ -438,8 +449,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                 backCount = 1;
                 SharePrefUtils.putInt(Constant_ad.AD_BACK_COUNT, backCount);
                 // Ads are tried in a fixed order: fullAd, then tadpaqAd, then the dialog, but only
-                // when no ad flag is set. This branch never calls finish(), so the activity stays
-                // open here.
+                // when no ad flag is set. With none of them, the activity finishes.
                 if (fullAd.isLoaded()) {
                     fullAd.show_admob_full_Ad(RecentViewStoryActivity.this, "back");
                 } else if (tadpaqAd.isLoaded()) {
@@ -451,6 +461,8 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                         !Tadpaq_class.istadpaqAdLoad &&
                         !CommonFunction.isQurekaAdLoad) {
                     new CommonFunction(RecentViewStoryActivity.this, "back").Qureka_Lite_dailog();
+                } else {
+                    finish();
                 }
             } else {
                 backCount = backCount + 1;

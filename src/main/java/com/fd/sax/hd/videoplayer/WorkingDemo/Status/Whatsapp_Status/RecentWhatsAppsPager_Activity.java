@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -85,7 +86,11 @@ public class RecentWhatsAppsPager_Activity extends AppCompatActivity implements 
             @Override
             public void onClick(View view) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)));
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -173,9 +178,9 @@ public class RecentWhatsAppsPager_Activity extends AppCompatActivity implements 
             if (SharePrefUtils.getInt(Constant_ad.AD_BACK_COUNT, 1) >= SharePrefUtils.getInt(Constant_ad.AD_BACK_TOTAL_COUNT, 1)) {
                 backCount = 1;
                 SharePrefUtils.putInt(Constant_ad.AD_BACK_COUNT, backCount);
-                // In this branch finish() is never called, so the activity stays open unless the
-                // ad or dialog closes it. The fallback dialog opens only when fullAd and tadpaqAd
-                // both report not loaded and none of the static ad flags are set.
+                // Here the ad or dialog closes the activity, or it finishes when neither can show.
+                // The fallback dialog opens only when fullAd and tadpaqAd both report not loaded
+                // and none of the static ad flags are set.
                 if (fullAd.isLoaded()) {
                     fullAd.show_admob_full_Ad(this, "back");
                 } else if (tadpaqAd.isLoaded()) {
@@ -183,6 +188,8 @@ public class RecentWhatsAppsPager_Activity extends AppCompatActivity implements 
                 } else {
                     if (!Custom_Admob_Full_Ad.admob_mInterstitialAd_temp && !Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp && !Custom_Full_Ad.admob_mInterstitialAd_temp && !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp && !Tadpaq_class.istadpaqAdLoad && !CommonFunction.isQurekaAdLoad) {
                         new CommonFunction(RecentWhatsAppsPager_Activity.this, "back").Qureka_Lite_dailog();
+                    } else {
+                        finish();
                     }
 
                 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.sax.hd.videoplayer.FileProviderRoots;
 import com.fd.sax.hd.videoplayer.R;
+import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.FB_Download_webview;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.FB_Downloader_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.FileManagerActivity;
@@ -25,6 +26,8 @@ import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.Pla
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities.StreamVideo;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.fragments.HomeFragment;
 import com.fd.sax.hd.videoplayer.exit.ServerRule;
+import com.github.evtevia.Notification.Ads.Constant_ad;
+import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -234,5 +237,30 @@ public class FbDownloaderTest {
         }
         assertNotNull(holder);
         return holder.itemView;
+    }
+
+    @Test
+    public void staticAdWithNoPathTapsWithoutCrashing() throws Exception {
+        SharePrefUtils.putString(Constant_ad.AD_STATIC_AD_PATH, "");
+        shadowOf(app).checkActivities(true);
+        FB_Downloader_Activity home = Robolectric.buildActivity(FB_Downloader_Activity.class).setup().get();
+        home.findViewById(R.id.rl_static_ad).performClick();
+        File clip = video(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "FB_3.mp4", 1000);
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class,
+                new Intent(app, PlayActivity.class).putExtra("filePath", clip.getAbsolutePath())).setup().get();
+        player.findViewById(R.id.rl_static_ad).performClick();
+        assertFalse(home.isFinishing() || player.isFinishing());
+    }
+
+    @Test
+    public void linkPageBackLeavesWhenNoAdCanShow() {
+        MainPage page = Robolectric.buildActivity(MainPage.class).setup().get();
+        CommonFunction.isQurekaAdLoad = true;
+        try {
+            page.onBackPressed();
+        } finally {
+            CommonFunction.isQurekaAdLoad = false;
+        }
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -123,7 +124,11 @@ public class FB_Downloader_Activity extends AppCompatActivity {
                 // The path is read again on every click, so the value stored at tap time is the
                 // one opened.
                 Intent intent = (new Intent("android.intent.action.VIEW", Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
         }));
@@ -374,8 +379,8 @@ public class FB_Downloader_Activity extends AppCompatActivity {
             SharePrefUtils.putInt(Constant_ad.AD_BACK_COUNT, 1);
 
             // Fallback order is the loaded full ad, then the app-open ad, then Qureka_Lite_dailog,
-            // but only when none of the interstitial or other ad flags is set. This branch never
-            // calls finish() itself.
+            // but only when none of the interstitial or other ad flags is set; with none of them
+            // the screen closes.
             if (fullAd.isLoaded()) {
                 fullAd.show_admob_full_Ad(this, "back");
             } else if(appOpenManager.isLoaded()){
@@ -387,6 +392,8 @@ public class FB_Downloader_Activity extends AppCompatActivity {
                     && !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp && !Tadpaq_class.istadpaqAdLoad && !CommonFunction.isQurekaAdLoad) {
                 CommonFunction commonFunction = new CommonFunction(this, "back");
                 commonFunction.Qureka_Lite_dailog();
+            } else {
+                finish();
             }
 
 

@@ -404,6 +404,8 @@ public class FileManagerActivity extends AppCompatActivity {
             } else if (!(Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad)) {
                 CommonFunction commonFunction = new CommonFunction(this, "back");
                 commonFunction.Qureka_Lite_dailog();
+            } else {
+                finish();
             }
 
         } else {

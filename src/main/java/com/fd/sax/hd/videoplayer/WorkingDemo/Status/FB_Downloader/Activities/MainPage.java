@@ -102,8 +102,9 @@ public class MainPage extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // AD_BACK_COUNT 0 finishes at once. Reaching AD_BACK_TOTAL_COUNT resets the count to 1 and
-        // tries an ad without finishing here. Otherwise the count goes up and the activity
-        // finishes. With the default total of 1 and count 1, every back press takes the ad path.
+        // tries an ad, finishing here only when none can show. Otherwise the count goes up and the
+        // activity finishes. With the default total of 1 and count 1, every back press takes the
+        // ad path.
         backCount = SharePrefUtils.getInt(Constant_ad.AD_BACK_COUNT, 1);
         if (backCount == 0) {
             finish();
@@ -117,6 +118,8 @@ public class MainPage extends AppCompatActivity {
             } else if (!(Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad)) {
                 CommonFunction commonFunction = new CommonFunction(MainPage.this, "back");
                 commonFunction.Qureka_Lite_dailog();
+            } else {
+                finish();
             }
 
         } else {

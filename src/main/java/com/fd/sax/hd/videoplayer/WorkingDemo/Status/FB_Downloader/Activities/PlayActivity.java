@@ -194,7 +194,11 @@ public class PlayActivity extends AppCompatActivity {
                 // The path is read again on click, so a value stored after setup is the one
                 // opened.
                 String path = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(path)));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(path)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -304,8 +308,8 @@ public class PlayActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The counter is kept in prefs under a shared key and defaults to 1. A value of 0 always
         // exits without an ad. With total 3: count 1 becomes 2 and exits, 2 becomes 3 and exits,
-        // and 3 equals total, so an ad is tried and the count resets to 1. This branch never calls
-        // finish().
+        // and 3 equals total, so an ad is tried and the count resets to 1. That branch calls
+        // finish() only when no ad or dialog can show.
         backCount = SharePrefUtils.getInt(Constant_ad.AD_BACK_COUNT, 1);
         if (backCount == 0) {
             finish();
@@ -325,6 +329,8 @@ public class PlayActivity extends AppCompatActivity {
                     && !Custom_Full_Ad.admob_mInterstitialAd_temp && !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp
                     && !Tadpaq_class.istadpaqAdLoad && !CommonFunction.isQurekaAdLoad) {
                 new CommonFunction(this, "back").Qureka_Lite_dailog();
+            } else {
+                finish();
             }
         } else {
             backCount = backCount + 1;

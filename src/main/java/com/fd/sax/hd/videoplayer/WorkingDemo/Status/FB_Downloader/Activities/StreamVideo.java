@@ -2,6 +2,7 @@ package com.fd.sax.hd.videoplayer.WorkingDemo.Status.FB_Downloader.Activities;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -76,7 +77,11 @@ public class StreamVideo extends Activity {
 			@Override
 			public void onClick(View v) {
 				String path = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse(path)));
+				try {
+					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(path)));
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 

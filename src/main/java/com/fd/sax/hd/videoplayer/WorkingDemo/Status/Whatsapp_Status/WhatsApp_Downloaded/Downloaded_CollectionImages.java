@@ -62,6 +62,7 @@ public class Downloaded_CollectionImages extends Fragment {
         } else {
             hasFiles = false;
         }
+        filePaths.clear();
         if (hasFiles) {
             if (files.length > 0) {
                 for (int i = 0; i < files.length; i++) {

@@ -56,6 +56,7 @@ public class Downloaded_CollectionVideos extends Fragment {
         if (files == null || files.length == 0) {
             return view;
         }
+        filePaths.clear();
         for (File file : files) {
             if (file.getAbsolutePath().contains(".mp4")) {
                 filePaths.add(file.getAbsolutePath());

@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.WhatsApp_Downloaded;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
         else if (SharePrefUtils.getInt( Constant_ad.AD_BACK_COUNT,1)>= SharePrefUtils.getInt( Constant_ad.AD_BACK_TOTAL_COUNT,1))
         {
             // The threshold is reached, so the counter restarts at 1 and ads are tried in order:
-            // fullAd, then tadpaqAd, then the dialog. This branch does not call finish() itself.
+            // fullAd, then tadpaqAd, then the dialog; with none of them the screen closes.
             backCount = 1;
             SharePrefUtils.putInt( Constant_ad.AD_BACK_COUNT,backCount);
             if (fullAd.isLoaded())
@@ -92,6 +93,10 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
                     !CommonFunction.isQurekaAdLoad) {
                 // This is the last resort, used only when none of the listed static flags is set.
                 new CommonFunction(this, "back").Qureka_Lite_dailog();
+            }
+            else
+            {
+                finish();
             }
         }
         else
@@ -268,7 +273,11 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
         findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         // A fresh load runs when nothing is cached; otherwise the cached ad is used. Both branches
@@ -337,9 +346,9 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
     }
 
     /**
-     * Loads a replacement native ad. The static card is shown again on load, on failure and on
-     * close. Each close starts another load, so reloading goes on for as long as ads keep being
-     * closed.
+     * Loads a replacement native ad. The static card is hidden on load and shown again on failure
+     * and on close. Each close starts another load, so reloading goes on for as long as ads keep
+     * being closed.
      */
     public void loadStatusNativeAd() {
 
@@ -347,7 +356,7 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
         Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
             @Override
             public void onAdLoaded() {
-                staticAdLayout.setVisibility(View.VISIBLE);
+                staticAdLayout.setVisibility(View.GONE);
             }
 
             @Override

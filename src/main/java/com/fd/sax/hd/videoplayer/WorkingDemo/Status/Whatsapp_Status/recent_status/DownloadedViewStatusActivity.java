@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.recent_status;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,6 +83,10 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
                     !CommonFunction.isQurekaAdLoad){
                 // Used only when none of the listed static flags is set.
                 new CommonFunction(this, "back").Qureka_Lite_dailog();
+            }
+            else
+            {
+                finish();
             }
         }
         else
@@ -216,7 +221,11 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
         findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         // A cached ad is used when present, otherwise a fresh load runs. Opening a native ad
@@ -284,8 +293,8 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
     }
 
     /**
-     * Each close starts another load, and the static card is shown again on load, failure and
-     * close.
+     * Each close starts another load; the static card is hidden on load and shown again on
+     * failure and close.
      */
     public void loadStatusNativeAd() {
 
@@ -293,7 +302,7 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
         Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
             @Override
             public void onAdLoaded() {
-                staticAdLayout.setVisibility(View.VISIBLE);
+                staticAdLayout.setVisibility(View.GONE);
             }
 
             @Override
