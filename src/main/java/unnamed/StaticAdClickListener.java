@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,6 +21,10 @@ public class StaticAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -249,7 +249,9 @@ public class FbDownloaderTest {
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class,
                 new Intent(app, PlayActivity.class).putExtra("filePath", clip.getAbsolutePath())).setup().get();
         player.findViewById(R.id.rl_static_ad).performClick();
-        assertFalse(home.isFinishing() || player.isFinishing());
+        FileManagerActivity files = Robolectric.buildActivity(FileManagerActivity.class).setup().get();
+        files.findViewById(R.id.rl_static_ad).performClick();
+        assertFalse(home.isFinishing() || player.isFinishing() || files.isFinishing());
     }
 
     @Test
