@@ -23,4 +23,8 @@ public class DatabaseReference {
         });
         return listener;
     }
+
+    /** Detaches the listener; the stand-in sends only its one refusal and holds no listener. */
+    public void removeEventListener(ValueEventListener listener) {
+    }
 }

@@ -85,10 +85,11 @@ public class NetworkClient {
     }
 
     /**
-     * Reads the stream to its end in 5 KB chunks. Any failure, including a null stream, is printed
-     * and yields null rather than partial bytes.
+     * Reads the stream to its end in 5 KB chunks. A read that fails (a dropped connection, a read
+     * timeout) throws; any other failure, including a null stream, is printed and yields null
+     * rather than partial bytes.
      */
-    public static byte[] readAll(NetworkClient client, InputStream stream) {
+    public static byte[] readAll(NetworkClient client, InputStream stream) throws IOException {
         byte[] fileBytes = (byte[]) null;
         try {
             byte[] bytes = new byte[5120];
@@ -101,6 +102,8 @@ public class NetworkClient {
                 outputStream.write(bytes, 0, len);
             }
             fileBytes = outputStream.toByteArray();
+        } catch (IOException e) {
+            throw e;
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -230,8 +233,10 @@ public class NetworkClient {
             // Follows Location only when both flags are set. The request itself is rewritten, so a
             // later retry starts from the redirect target. Each hop adds one recursive call.
             if (redirect && request.isFollowRedirects() && request.isRedirectAllowed() && (query = httpConnection.getHeaderField("Location")) != null) {
-                request.setBaseUrl(query);
+                // Location may be relative, so it is resolved against the URL just asked.
+                request.setBaseUrl(new URL(urlObject, query).toString());
                 request.setPath("");
+                httpConnection.disconnect();
                 return openConnection(request);
             }
             return httpConnection;

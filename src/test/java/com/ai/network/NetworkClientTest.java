@@ -125,4 +125,22 @@ public class NetworkClientTest {
         assertEquals(3, listener.errors.size());
         assertEquals(503, listener.errors.get(2).getStatusCode());
     }
+
+    @Test
+    public void aBodyCutOffByATimeoutIsAnErrorNotAnEmptySuccess() throws Exception {
+        server.createContext("/slow", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("par".getBytes(StandardCharsets.UTF_8));
+            ex.getResponseBody().flush();
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException ignored) {
+            }
+            ex.close();
+        });
+        Request<String> request = Request.builder(String.class).setBaseUrl(base).setPath("slow").setTimeout(300).build();
+        Response<String> answer = NetworkClient.getInstance().submit(request).get(10, TimeUnit.SECONDS);
+        assertTrue(answer instanceof ErrorResponse);
+        assertEquals(-1, answer.getStatusCode());
+    }
 }

@@ -319,7 +319,7 @@ public class l1 {
 
     public void a(boolean appear, View view, a adProperties) {
         int animationDuration = adProperties.b;
-        this.a(appear, view, 500);
+        this.a(appear, view, animationDuration);
     }
 
     public void a(boolean appear, final View view, long animationDuration) {

@@ -171,9 +171,9 @@ public class OmSdkTracker
 			switch (sdkEvent)
 			{
 				case Start:
-					// Duration is in milliseconds from MediaPlayer. Volume is 0 when muted and 1
-					// otherwise.
-					mVideoSession.start(mediaPlayer.getDuration(), isMuted ? 0 : 1);
+					// MediaPlayer gives milliseconds and the session takes seconds. Volume is 0 when
+					// muted and 1 otherwise.
+					mVideoSession.start(mediaPlayer.getDuration() / 1000f, isMuted ? 0 : 1);
 					break;
 				case Complete:
 					mVideoSession.complete();

@@ -118,8 +118,15 @@ public class Dailoge_Text extends Activity {
                 SharedPreferences sharedPref = getSharedPreferences("GCM", MODE_PRIVATE);
                 final String api_key = sharedPref.getString(PushUser.API_KEY, "");
 
-                // A new request queue is built on every click of button 1.
-                RequestQueue RQ = Volley.newRequestQueue(Dailoge_Text.this);
+                // A new request queue is built on every click of button 1 and stopped once its
+                // one request has finished, so its threads end.
+                final RequestQueue RQ = Volley.newRequestQueue(Dailoge_Text.this);
+                RQ.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                    @Override
+                    public void onRequestFinished(Request<Object> request) {
+                        RQ.stop();
+                    }
+                });
                 UpdateFieldRequest stringRequest = new UpdateFieldRequest(Dailoge_Text.this, Request.Method.POST,
                         Server.getAbsoluteUrl("/updatefield"), new UpdateFieldSuccessListener(Dailoge_Text.this),
                         new UpdateFieldErrorListener(Dailoge_Text.this), user_field, name.getText().toString(),

@@ -4,13 +4,23 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
+import com.fd.sax.hd.videoplayer.Utils.AppOpenManager;
+import com.fd.sax.hd.videoplayer.Utils.AppOpenManager_Splash;
+import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
+import com.fd.sax.hd.videoplayer.Utils.MyApplication;
 import com.github.evtevia.Notification.Server.Server;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
@@ -20,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +134,66 @@ public class AdPlumbingTest {
         assertNull(banner.CheckAdCache());
         assertNull(banner.Adaptive_CheckAdCache());
         assertEquals(0, container.getChildCount());
+    }
+
+    /** An app-open ad that notes the activity it is shown over. */
+    static class SeenAppOpenAd extends AppOpenAd {
+        Activity shownOver;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shownOver = activity;
+        }
+    }
+
+    @Test
+    public void appOpenAdsAreShownOverALiveScreen() {
+        Splash_Screen.isSplashLoading = true;
+        SharePrefUtils.putString(Constant_ad.OPEN_AD, "unit");
+
+        // The splash variant shows over the screen it was made with.
+        AppOpenManager_Splash splash = new AppOpenManager_Splash(activity);
+        SeenAppOpenAd splashAd = new SeenAppOpenAd();
+        splash.appOpenAd = splashAd;
+        splash.loadTime = unnamed.AdUtils.now();
+        splash.onStart();
+        assertEquals(activity, splashAd.shownOver);
+
+        // An older screen destroyed after the new one resumed leaves the new one current.
+        AppOpenManager manager = MyApplication.appOpenManager;
+        ActivityController<Activity> older = Robolectric.buildActivity(Activity.class).setup();
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        older.pause().stop().destroy();
+        SeenAppOpenAd ad = new SeenAppOpenAd();
+        manager.appOpenAd = ad;
+        manager.loadTime = unnamed.AdUtils.now();
+        manager.show_admob_full_Ad(current, "");
+        assertEquals(current, ad.shownOver);
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowIsDroppedAndReloaded() {
+        Custom_Full_Ad fullAd = MyApplication.fullAd;
+        fullAd.interstitialAd = new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "not in front", AdError.DOMAIN));
+            }
+        };
+        fullAd.full_admethod();
+        fullAd.show_admob_full_Ad(activity, "");
+        assertFalse(fullAd.isLoaded());
+        assertFalse(fullAd.readyToLoad);
     }
 }

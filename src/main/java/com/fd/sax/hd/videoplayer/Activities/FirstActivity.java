@@ -3,6 +3,7 @@ package com.fd.sax.hd.videoplayer.Activities;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -416,7 +417,11 @@ public class FirstActivity extends FCMActivity {
         findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(AD_STATIC_AD_PATH, AD_STATIC_URL))));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(AD_STATIC_AD_PATH, AD_STATIC_URL))));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -878,6 +883,7 @@ public class FirstActivity extends FCMActivity {
 
     public FirebaseAuth firebaseAuth;
     public DatabaseReference playerRef;
+    public PlayerDataListener playerListener;
 
     /**
      * On success it attaches a PlayerDataListener to the "player7" node, the same one onStart
@@ -1190,9 +1196,16 @@ public class FirstActivity extends FCMActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Re-attaches the player data listener each time the activity starts.
+        // Re-attaches the player data listener each time the activity starts; onStop detaches it.
         playerRef = FirebaseDatabase.getInstance().getReference("player7");
-        playerRef.addValueEventListener(new PlayerDataListener(this));
+        playerListener = new PlayerDataListener(this);
+        playerRef.addValueEventListener(playerListener);
+    }
+
+    @Override
+    public void onStop() {
+        playerRef.removeEventListener(playerListener);
+        super.onStop();
     }
 
 

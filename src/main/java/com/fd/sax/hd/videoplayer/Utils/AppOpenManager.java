@@ -145,9 +145,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Cleared when any activity is destroyed, even one that is not the current one, until the
-        // next start or resume sets it again.
-        this.currentActivity = null;
+        // Cleared only when the current activity itself is destroyed, until the next start or
+        // resume sets it again; an older screen destroyed later leaves it as it is.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
     @Override
     public void onActivityPaused(@NonNull Activity activity) {

@@ -1,5 +1,6 @@
 package com.fd.sax.hd.videoplayer.Utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -131,7 +132,11 @@ public class AppOpenManager_Splash implements LifecycleObserver {
                                     }
                                 };
                         appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-                        appOpenAd.show(null);
+                        // Shown over the screen this instance was made with, the only activity it
+                        // knows; made with another context, it has none to show over.
+                        if (application instanceof Activity) {
+                            appOpenAd.show((Activity) application);
+                        }
 
                     } else {
                         fetchAd();

@@ -260,9 +260,10 @@ public class Custom_Full_Ad implements LifecycleObserver {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-                // The ad is kept here, so isLoaded stays true and the same ad can be offered
-                // again. No navigation happens, so callers learn of the failure only through
+                // The spent ad is dropped, so isLoaded reports false and starts a new load. No
+                // navigation happens, so callers learn of the failure only through
                 // onAdFailedToLoad.
+                interstitialAd = null;
                 readyToLoad = true;
                 Log.e("call", "call_new failed to show");
                 if (adListener != null) {

@@ -173,7 +173,7 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(position).getLink().trim())));
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(position).getLink().trim())));
+                    e.printStackTrace();
                 }
 
 
@@ -185,7 +185,7 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(position).getLink().trim())));
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(position).getLink().trim())));
+                    e.printStackTrace();
                 }
 
 

@@ -81,7 +81,7 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
                     // This click uses the position captured when the card was bound.
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(position).getLink().trim())));
                 } catch (ActivityNotFoundException anfe) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(position).getLink().trim())));
+                    anfe.printStackTrace();
 
                 }
 

@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.exit;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -187,8 +188,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
 
         } else {
 
-            // If parsing fails, the date stays null. compareTo then throws inside the try below, b
-            // stays false, and the cached JSON is used.
+            // If parsing fails, the date stays null, and the data is fetched again.
             Date strDate = null;
             Date strCurrentDate = null;
             try {
@@ -207,7 +207,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
             try {
                 // Data is refetched only when the stored day is strictly before today. On the same
                 // day the cache is reused, so there is at most one fetch per day.
-                if (strDate.compareTo(strCurrentDate) < 0) {
+                if (strDate == null || strDate.compareTo(strCurrentDate) < 0) {
                     System.out.println("strCurrentDate is Greater than strDate");
 
                     b = true;
@@ -319,15 +319,14 @@ public class RecomendedAppsDialog extends AppCompatActivity {
                     try {
                         JSONObject responseObject = new JSONObject(response);
                         // Only a response that parses as JSON is cached, together with today's
-                        // date. A parse failure leaves the spinner visible and the cache
-                        // unchanged.
+                        // date. A parse failure hides the spinner and leaves the cache unchanged.
                         spinner.setVisibility(View.GONE);
                         SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATA, response.toString());
                         SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATE, getCurrentDateText());
                         setData(responseObject);
 
                     } catch (JSONException e) {
-
+                        spinner.setVisibility(View.GONE);
                     }
 
                 }
@@ -455,7 +454,11 @@ public class RecomendedAppsDialog extends AppCompatActivity {
             public void onClick(View v) {
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
             }
         });

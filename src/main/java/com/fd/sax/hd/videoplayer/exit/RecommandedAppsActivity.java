@@ -1,6 +1,7 @@
 package com.fd.sax.hd.videoplayer.exit;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -105,7 +106,7 @@ public class RecommandedAppsActivity extends FCMActivity {
                     try {
 
                         // Parsed before anything is stored, so a non-JSON body throws here and
-                        // skips caching and setData.
+                        // skips caching and setData; the catch then hides the progress bar.
                         final JSONObject jsonObject = new JSONObject(response);
 
                         progressBar.setVisibility(View.GONE);
@@ -118,6 +119,7 @@ public class RecommandedAppsActivity extends FCMActivity {
 
 
                     } catch (JSONException e) {
+                        progressBar.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
 
@@ -170,7 +172,11 @@ public class RecommandedAppsActivity extends FCMActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 dialog.dismiss();
             }
         });
@@ -244,9 +250,9 @@ public class RecommandedAppsActivity extends FCMActivity {
             try {
                 // Both values were parsed from "dd-MMM-yyyy", so the time of day is gone and only
                 // whole days are compared. A stored day earlier than today gives a negative result
-                // and triggers a refetch. The same day reuses the cached JSON. Any exception here
-                // leaves isNextDay false.
-                if (ObjDate.compareTo(CurrentDate) < 0) {
+                // and triggers a refetch. The same day reuses the cached JSON. A stored day that
+                // cannot be parsed (say, after a change of language) also triggers a refetch.
+                if (ObjDate == null || ObjDate.compareTo(CurrentDate) < 0) {
                     System.out.println("strCurrentDate is Greater than strDate");
                     isNextDay = true;
 

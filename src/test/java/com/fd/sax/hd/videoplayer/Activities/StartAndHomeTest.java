@@ -15,6 +15,7 @@ import com.fd.sax.hd.videoplayer.exit.RecommandedAppsActivity;
 import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,5 +135,14 @@ public class StartAndHomeTest {
         assertEquals(PrivacyPolicyActivity.class.getName(), next(home));
         assertEquals(home.getString(R.string.ad_static_name),
                 ((TextView) home.findViewById(R.id.ad_static_headline)).getText().toString());
+    }
+
+    @Test
+    public void aVersionWithTwoDotsStillFillsTheRecommendedRow() throws Exception {
+        FirstActivity home = home(true);
+        home.setData(new JSONObject("{\"App_Version\":\"1.2.3\",\"RecomendedApps\":[{\"name\":\"A\",\"icon\":\"a\","
+                + "\"icon2\":\"a\",\"icon3\":\"a\",\"link\":\"https://a.example\",\"type\":\"1\"}]}"));
+        assertEquals(View.VISIBLE, home.recommendedLayout.getVisibility());
+        assertEquals(1, home.newUpdateAppsView.getAdapter().getItemCount());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -19,6 +20,7 @@ import java.util.Date;
 
 import static com.fd.sax.hd.videoplayer.exit.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,5 +69,32 @@ public class RecommendedAppsTest {
         RecomendedAppsDialog exit = Robolectric.buildActivity(RecomendedAppsDialog.class).setup().get();
         assertEquals(0, exit.recyclerView.getAdapter().getItemCount());
         assertEquals(update, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aTapWithNoAppForTheLinkStaysOnTheList() {
+        String today = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
+        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATE, today);
+        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATA, "{\"App_Version\":\"1.0\",\"RecomendedApps\":[{\"name\":\"A\",\"icon\":\"a\",\"icon2\":\"a\",\"icon3\":\"a\",\"link\":\"https://a.example\",\"type\":\"1\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RecommandedAppsActivity list = Robolectric.buildActivity(RecommandedAppsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecomendedAppsDailogAdapter_New.MyViewHolder row = (RecomendedAppsDailogAdapter_New.MyViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        row.cardView.performClick();
+        row.installButton.performClick();
+
+        RecomendedAppsDailogAdapter_Old grid = new RecomendedAppsDailogAdapter_Old(list, list.adapter.recomendedAppArrayList);
+        RecomendedAppsDailogAdapter_Old.MyViewHolder card = grid.onCreateViewHolder(list.recyclerView, 0);
+        grid.onBindViewHolder(card, 0);
+        card.cardView.performClick();
+        assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aStoredDayThatCannotBeReadIsFetchedAgain() throws Exception {
+        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATE, "16-Dez-2026");
+        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATA, "{\"App_Version\":\"1.0\",\"RecomendedApps\":[]}");
+        RecommandedAppsActivity list = Robolectric.buildActivity(RecommandedAppsActivity.class).setup().get();
+        waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 3);
     }
 }
