@@ -37,8 +37,8 @@ public class Custom_Admob_Full_Ad {
     }
 
     /**
-     * A non-null ad means it is loaded and not yet shown, because the field is cleared on show and
-     * on load failure. A failed show leaves the field set, so this stays true.
+     * A non-null ad means it is loaded and not yet shown, because the field is cleared on show, on
+     * a failed show and on load failure.
      */
     public boolean isLoaded() {
         if (interstitialAd != null) {
@@ -69,6 +69,8 @@ public class Custom_Admob_Full_Ad {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                // The spent ad is dropped, so isLoaded reports false.
+                interstitialAd = null;
                 if (listener != null) {
                     // A show failure is reported as a load failure, so listeners cannot tell the
                     // two apart.

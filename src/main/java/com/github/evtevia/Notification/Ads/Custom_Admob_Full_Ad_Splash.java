@@ -63,6 +63,8 @@ public class Custom_Admob_Full_Ad_Splash {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // The spent ad is dropped, so isLoaded reports false.
+                        interstitialAd = null;
                         if (listener != null) {
                             listener.onAdFailedToLoad();
                         }

@@ -8,6 +8,7 @@ import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
 import com.fd.sax.hd.videoplayer.Utils.AppOpenManager;
 import com.fd.sax.hd.videoplayer.Utils.AppOpenManager_Splash;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
+import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
 import com.github.evtevia.Notification.Server.Server;
 import com.google.android.gms.ads.AdError;
@@ -175,25 +176,40 @@ public class AdPlumbingTest {
         assertEquals(current, ad.shownOver);
     }
 
+    /** An interstitial that cannot be shown, as when its screen is not in front. */
+    static class UnshowableAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            callback.onAdFailedToShowFullScreenContent(new AdError(1, "not in front", AdError.DOMAIN));
+        }
+    }
+
     @Test
     public void anInterstitialThatFailsToShowIsDroppedAndReloaded() {
         Custom_Full_Ad fullAd = MyApplication.fullAd;
-        fullAd.interstitialAd = new InterstitialAd() {
-            FullScreenContentCallback callback;
-
-            @Override
-            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-                this.callback = callback;
-            }
-
-            @Override
-            public void show(Activity activity) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "not in front", AdError.DOMAIN));
-            }
-        };
+        fullAd.interstitialAd = new UnshowableAd();
         fullAd.full_admethod();
         fullAd.show_admob_full_Ad(activity, "");
         assertFalse(fullAd.isLoaded());
         assertFalse(fullAd.readyToLoad);
+
+        Custom_Full_Ad_Timer timerAd = MyApplication.fullAdTimer;
+        timerAd.interstitialAd = new UnshowableAd();
+        timerAd.full_admethod();
+        timerAd.show_admob_full_Ad(activity);
+        assertNull(timerAd.interstitialAd);
+
+        Custom_Admob_Full_Ad playerAd = new Custom_Admob_Full_Ad();
+        playerAd.interstitialAd = new UnshowableAd();
+        playerAd.full_admethod();
+        playerAd.show_admob_full_Ad(activity);
+        assertFalse(playerAd.isLoaded());
     }
 }

@@ -64,7 +64,8 @@ public class Custom_Full_Ad_Timer implements LifecycleObserver {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                // interstitialAd keeps its value here and no reload starts.
+                // The spent ad is dropped, so isLoaded reports false and starts a new load.
+                interstitialAd = null;
                 if (listener != null) {
                     listener.onAdFailedToLoad();
                 }
