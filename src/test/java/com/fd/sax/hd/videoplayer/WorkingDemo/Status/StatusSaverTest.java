@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -229,15 +230,18 @@ public class StatusSaverTest {
     @Test
     public void statusVideoPlayerTurnsWithTheDevice() throws Exception {
         File video = file("WhatsApp/Media/.Statuses", "t.mp4");
-        DownLoadedStatusVideoActivity player = open(DownLoadedStatusVideoActivity.class,
+        ActivityController<DownLoadedStatusVideoActivity> controller = Robolectric.buildActivity(DownLoadedStatusVideoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DownLoadedStatusVideoActivity.class)
-                        .putExtra("SongUrl", Uri.fromFile(video).toString()));
+                        .putExtra("SongUrl", Uri.fromFile(video).toString())).setup();
+        DownLoadedStatusVideoActivity player = controller.get();
+        // The activity turns itself (the manifest's configChanges), so it stays the same one.
         Configuration turned = new Configuration(player.getResources().getConfiguration());
         turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        player.onConfigurationChanged(turned);
+        controller.configurationChange(turned);
+        assertEquals(player, controller.get());
         assertEquals(View.GONE, player.toolbarLayout.getVisibility());
         turned.orientation = Configuration.ORIENTATION_PORTRAIT;
-        player.onConfigurationChanged(turned);
+        controller.configurationChange(turned);
         assertEquals(View.VISIBLE, player.toolbarLayout.getVisibility());
     }
 }
