@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test side, the host's part: the device's MediaStore, SQLite tables for videos and images behind
@@ -24,6 +26,8 @@ import java.io.FileOutputStream;
 public class DeviceMediaStore extends ContentProvider {
 
     public SQLiteDatabase db;
+    /** Each cursor handed out, so a test can see that the app closed it. */
+    public final List<Cursor> cursors = new ArrayList<>();
 
     public static DeviceMediaStore install() {
         ProviderInfo info = new ProviderInfo();
@@ -85,10 +89,11 @@ public class DeviceMediaStore extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String table = uri.getPathSegments().contains("video") ? "video" : "images";
-        if (uri.getPathSegments().size() > 3) {
-            return db.query(table, projection, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null);
-        }
-        return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
+        Cursor cursor = uri.getPathSegments().size() > 3
+                ? db.query(table, projection, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null)
+                : db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
+        cursors.add(cursor);
+        return cursor;
     }
 
     @Override

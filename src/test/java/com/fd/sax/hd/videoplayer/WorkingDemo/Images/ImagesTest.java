@@ -3,7 +3,6 @@ package com.fd.sax.hd.videoplayer.WorkingDemo.Images;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -170,18 +169,6 @@ public class ImagesTest {
         };
     }
 
-    /** The device's MediaStore, keeping each cursor it hands out. */
-    public static class KeepingStore extends DeviceMediaStore {
-        public final List<Cursor> cursors = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
-            cursors.add(cursor);
-            return cursor;
-        }
-    }
-
     private static pictureBrowserFragment viewer(ImageDisplay grid) {
         return (pictureBrowserFragment) grid.getSupportFragmentManager().findFragmentById(R.id.displayContainer);
     }
@@ -315,9 +302,7 @@ public class ImagesTest {
 
     @Test
     public void thePictureScreensCloseTheCursorsTheyRead() throws Exception {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = MediaStore.AUTHORITY;
-        KeepingStore keeping = Robolectric.buildContentProvider(KeepingStore.class).create(info).get();
+        DeviceMediaStore keeping = DeviceMediaStore.install();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // no pictures yet: these reads fail on the first row
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AllImages_Fragments()).commitNow();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -138,18 +137,6 @@ public class VideoFoldersTest {
         assertEquals(3, videosTab(gallery).recyclerView.getAdapter().getItemCount());
     }
 
-    /** The media store, keeping each cursor it hands out. */
-    public static class KeptCursors extends DeviceMediaStore {
-        public final List<Cursor> cursors = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
-            cursors.add(cursor);
-            return cursor;
-        }
-    }
-
     private static VideoListWise_Activity openFolder(String name) {
         return open(new Intent(RuntimeEnvironment.getApplication(), VideoListWise_Activity.class).putExtra("foldername", name));
     }
@@ -159,9 +146,7 @@ public class VideoFoldersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         FirstActivity.custom_admob_native_ad_get_ad_SMALL = new Custom_Admob_Native_Ad_Get_Ad_Big();
         FirstActivity.custom_admob_native_ad_get_ad_BIG = new Custom_Admob_Native_Ad_Get_Ad();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = MediaStore.AUTHORITY;
-        KeptCursors store = Robolectric.buildContentProvider(KeptCursors.class).create(info).get();
+        DeviceMediaStore store = DeviceMediaStore.install();
         store.addVideo("Movies", "old", 1_536_000, 1_600_000_000L);
         store.addVideo("Movies", "new", 2_048, 1_700_000_000L);
         // paths that hold "Movies" but are other folders
