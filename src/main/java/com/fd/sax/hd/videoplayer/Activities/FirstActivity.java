@@ -126,7 +126,7 @@ public class FirstActivity extends FCMActivity {
     public Handler timer_handler;
     public Runnable timer_runnable;
     public Custom_Full_Ad myApplication;
-    public LinearLayout staticAdInner, recommendedLayout, adContainer, bannerContainer;
+    public LinearLayout staticAdInner, recommendedLayout, tradingLayout, adContainer, bannerContainer;
     public ProgressBar progressBar;
     // New Update Apps
     public RecomendedAppsDailogAdapter_New adapter;
@@ -1001,7 +1001,7 @@ public class FirstActivity extends FCMActivity {
         staticAdInner = findViewById(R.id.ll_static_ad_inner);
 
         // New update app list
-        LinearLayout layoutLinear1 = findViewById(R.id.recycler_view_linear1);
+        tradingLayout = findViewById(R.id.recycler_view_linear1);
         recommendedLayout = findViewById(R.id.recycler_view_linear2);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         newUpdateAppsView = findViewById(R.id.recycler_view_new_update_app);
@@ -1345,6 +1345,14 @@ public class FirstActivity extends FCMActivity {
                 recommendedLayout.setVisibility(View.VISIBLE);
                 adapter = new RecomendedAppsDailogAdapter_New(this, newUpdatelist, 10,"1");
                 newUpdateAppsView.setAdapter(adapter);
+            }
+
+            // The trending row likewise shows only when type "3" apps arrive.
+            if (tradingList.isEmpty()) {
+                tradingLayout.setVisibility(View.GONE);
+            } else {
+                tradingLayout.setVisibility(View.VISIBLE);
+                tradingAppsView.setAdapter(new RecomendedAppsDailogAdapter_New(this, tradingList, 10, "1"));
             }
 
             if (!SharePrefUtils.getString(PushUser.APP_VERSION, "" + PushUser.APP_VERSION_VALUE).isEmpty()) {

@@ -44,6 +44,8 @@ public class Status_Fragments extends Fragment {
 
     public ImageView whatsappImage, fbImage;
     public int counter;
+    // The listener this fragment last set on the shared native loader.
+    public Custom_Admob_Native_Ad.MyAdViewAdListener nativeAdListener;
 
     /**
      * param1 and param2 go into the argument bundle, so they survive re-creation of the fragment.
@@ -130,7 +132,7 @@ public class Status_Fragments extends Fragment {
         // Shows a cached native ad first. The listener set next replaces any earlier listener on
         // the shared loader, which is the same loader loadNativeAd uses.
         Splash_Screen.full_Native.loadNativeAdFromCache(getActivity(), adContainer, "11");
-        Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
+        Splash_Screen.full_Native.setMyNativeAdListener(nativeAdListener = new Custom_Admob_Native_Ad.MyAdViewAdListener() {
             @Override
             public void onAdOpened() {
                 // Once the shown ad is opened, a new one is requested for the same container.
@@ -165,7 +167,7 @@ public class Status_Fragments extends Fragment {
     public static void loadNativeAd(Status_Fragments fragments) {
         Splash_Screen.full_Native.loadNativeAd(fragments.getActivity(),
                 fragments.adContainer, "11");
-        Splash_Screen.full_Native.setMyNativeAdListener(new FragmentAdListener(fragments));
+        Splash_Screen.full_Native.setMyNativeAdListener(fragments.nativeAdListener = new FragmentAdListener(fragments));
     }
 
     @Override
@@ -174,5 +176,14 @@ public class Status_Fragments extends Fragment {
         // Every return to this screen rebinds the static ad, reloads the cached native ad and
         // resets the loader's listener.
         initViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The shared loader outlives this view: a listener of this fragment still on it is dropped.
+        if (Splash_Screen.full_Native.listener == nativeAdListener) {
+            Splash_Screen.full_Native.setMyNativeAdListener(null);
+        }
     }
 }
