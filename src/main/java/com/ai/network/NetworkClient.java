@@ -63,11 +63,9 @@ public class NetworkClient {
      * a new client, whose pool is created again on its first submit.
      */
     public static void shutdown() {
-        NetworkClient networkClient = instance;
-        if (networkClient != null) {
-            ScheduledExecutorService scheduledExecutorService = networkClient.executor;
-            if (scheduledExecutorService != null) {
-                scheduledExecutorService.shutdownNow();
+        if (instance != null) {
+            if (instance.executor != null) {
+                instance.executor.shutdownNow();
                 instance.executor = null;
             }
             instance = null;
@@ -90,7 +88,7 @@ public class NetworkClient {
      * rather than partial bytes.
      */
     public static byte[] readAll(NetworkClient client, InputStream stream) throws IOException {
-        byte[] fileBytes = (byte[]) null;
+        byte[] fileBytes = null;
         try {
             byte[] bytes = new byte[5120];
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -140,7 +138,7 @@ public class NetworkClient {
          * in order: stream, then string body, then bodyObject written as UTF-8 JSON.
          */
         public final HttpURLConnection openConnection(Request request) throws IOException {
-            String query;
+            String location;
             StringBuilder url = new StringBuilder();
             url.append(request.getBaseUrl());
             if (request.getPath() != null && request.getPath().length() > 0) {
@@ -167,8 +165,7 @@ public class NetworkClient {
                 url.append(queryBuilder.toString());
                 urlObject = new URL(url.toString());
             } else {
-                URL urlObject2 = new URL(url.toString());
-                urlObject = urlObject2;
+                urlObject = new URL(url.toString());
                 if (request.getBody() == null && request.getBodyStream() == null && request.getBodyObject() == null && queryBuilder.length() > 0) {
                     request.setBody(queryBuilder.toString());
                 }
@@ -211,20 +208,20 @@ public class NetworkClient {
                 outputStream.close();
             } else if (request.getBody() != null) {
                 httpConnection.setDoOutput(true);
-                OutputStream outputStream2 = httpConnection.getOutputStream();
-                OutputStreamWriter writer = new OutputStreamWriter(outputStream2, "UTF-8");
+                OutputStream outputStream = httpConnection.getOutputStream();
+                OutputStreamWriter writer = new OutputStreamWriter(outputStream, "UTF-8");
                 writer.write(request.getBody());
                 writer.flush();
                 writer.close();
-                outputStream2.close();
+                outputStream.close();
             } else if (request.getBodyObject() != null) {
                 httpConnection.setDoOutput(true);
-                OutputStream outputStream3 = httpConnection.getOutputStream();
-                OutputStreamWriter writer2 = new OutputStreamWriter(outputStream3, "UTF-8");
-                writer2.write(getParser().toJson(request.getBodyObject()));
-                writer2.flush();
-                writer2.close();
-                outputStream3.close();
+                OutputStream outputStream = httpConnection.getOutputStream();
+                OutputStreamWriter writer = new OutputStreamWriter(outputStream, "UTF-8");
+                writer.write(getParser().toJson(request.getBodyObject()));
+                writer.flush();
+                writer.close();
+                outputStream.close();
             }
             int statusCode = httpConnection.getResponseCode();
             // HttpURLConnection does not follow redirects that switch protocol, so these codes can
@@ -232,9 +229,9 @@ public class NetworkClient {
             boolean redirect = (statusCode >= 301 && statusCode <= 302) || (statusCode >= 307 && statusCode <= 308);
             // Follows Location only when both flags are set. The request itself is rewritten, so a
             // later retry starts from the redirect target. Each hop adds one recursive call.
-            if (redirect && request.isFollowRedirects() && request.isRedirectAllowed() && (query = httpConnection.getHeaderField("Location")) != null) {
+            if (redirect && request.isFollowRedirects() && request.isRedirectAllowed() && (location = httpConnection.getHeaderField("Location")) != null) {
                 // Location may be relative, so it is resolved against the URL just asked.
-                request.setBaseUrl(new URL(urlObject, query).toString());
+                request.setBaseUrl(new URL(urlObject, location).toString());
                 request.setPath("");
                 httpConnection.disconnect();
                 return openConnection(request);
@@ -261,10 +258,9 @@ public class NetworkClient {
                         }
                         this.request.setRemainingRetries(this.request.getRemainingRetries() - 1);
                         if (this.request.getRemainingRetries() >= 0 && !this.request.isCancelled()) {
-                            NetworkClient networkClient = NetworkClient.this;
                             // shutdown may have cleared the pool, so it is recreated here.
-                            if (networkClient.executor == null) {
-                                networkClient.executor = Executors.newScheduledThreadPool(8);
+                            if (NetworkClient.this.executor == null) {
+                                NetworkClient.this.executor = Executors.newScheduledThreadPool(8);
                             }
                             NetworkClient.this.executor.schedule(this, this.request.getRetryDelay(), TimeUnit.MILLISECONDS);
                             return;
@@ -276,10 +272,10 @@ public class NetworkClient {
                 // With no retries left, listeners are popped one by one until one returns true. A
                 // popped listener gets no later events.
                 if (this.request.getListeners() != null) {
-                    int i2 = this.request.getListeners().size();
-                    int i3 = 0;
-                    while (i3 < i2 && !this.request.nextListener().onNetError(response)) {
-                        i3++;
+                    int listenerCount = this.request.getListeners().size();
+                    int notified = 0;
+                    while (notified < listenerCount && !this.request.nextListener().onNetError(response)) {
+                        notified++;
                     }
                 }
             }
@@ -315,7 +311,7 @@ public class NetworkClient {
                         stream = httpConnection.getInputStream();
                         // With no response type, no body is read and Response.body stays null.
                         if (this.request.getResponseType() == null) {
-                            response = new Response(this.request, code, (Object) null);
+                            response = new Response(this.request, code, null);
                         } else if (this.request.getResponseType().equals(InputStream.class)) {
                             response = new Response(this.request, code, stream);
                             // the body stream is handed out as it is and not closed here
@@ -355,10 +351,10 @@ public class NetworkClient {
                         notifyNetError(errorResponse);
                         response = errorResponse;
                     }
-                } catch (Throwable th) {
-                    ErrorResponse errorResponse = new ErrorResponse(this.request, -1, th);
+                } catch (Throwable e) {
+                    ErrorResponse errorResponse = new ErrorResponse(this.request, -1, e);
                     response = errorResponse;
-                    th.printStackTrace();
+                    e.printStackTrace();
                     notifyNetError(errorResponse);
                 }
                 return response;
@@ -366,15 +362,15 @@ public class NetworkClient {
                 if (stream != null) {
                     try {
                         stream.close();
-                    } catch (Throwable e2) {
-                        e2.printStackTrace();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
                     }
                 }
                 if (httpConnection != null) {
                     try {
                         httpConnection.disconnect();
-                    } catch (Throwable e3) {
-                        e3.printStackTrace();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -382,7 +378,6 @@ public class NetworkClient {
     }
 
     public NetworkClient() {
-        new HashMap<>();
     }
 
     /**

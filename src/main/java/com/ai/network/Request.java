@@ -104,8 +104,7 @@ public class Request<T> {
      * way is not notified again.
      */
     public Listener<T> nextListener() {
-        Stack<Listener<T>> stack = this.listeners;
-        if (stack != null && !stack.empty()) {
+        if (this.listeners != null && !this.listeners.empty()) {
             return this.listeners.pop();
         }
         return null;
@@ -115,8 +114,7 @@ public class Request<T> {
      * Looks at the top listener without removing it, or returns null when there is none.
      */
     public Listener<T> currentListener() {
-        Stack<Listener<T>> stack = this.listeners;
-        if (stack != null && !stack.empty()) {
+        if (this.listeners != null && !this.listeners.empty()) {
             return this.listeners.peek();
         }
         return null;
@@ -174,8 +172,7 @@ public class Request<T> {
     }
 
     public boolean isCancelled() {
-        AtomicBoolean atomicBoolean = this.cancelled;
-        return atomicBoolean != null && atomicBoolean.get();
+        return this.cancelled != null && this.cancelled.get();
     }
 
     public boolean isFollowRedirects() {
