@@ -31,11 +31,11 @@ public class l1 {
     }
 
     /**
-     * Entering path: waits for layout before animating. eVar is used only when the impression has
-     * no view.
+     * Entering path: waits for layout before animating. impressionManager is used only when the
+     * impression has no view.
      */
-    public void a(int transition, final c impression, final Runnable completion, final e eVar) {
-        a(transition, impression, completion, true, eVar);
+    public void a(int transition, final c impression, final Runnable completion, final e impressionManager) {
+        a(transition, impression, completion, true, impressionManager);
     }
 
     /**
@@ -45,7 +45,7 @@ public class l1 {
         a(transition, impression, completion, false);
     }
 
-    private void a(final int transition, final c impression, final Runnable completion, final boolean isEntering, final e eVar) {
+    private void a(final int transition, final c impression, final Runnable completion, final boolean isEntering, final e impressionManager) {
         // Transition 7 means no animation: completion runs synchronously and nothing else happens.
         if (transition == 7) {
             if (completion != null) {
@@ -56,10 +56,10 @@ public class l1 {
         // Without a container this returns without running completion.
         if (null != impression && null != impression.z) {
             final View view = impression.z.c();
-            // eVar is told about the impression before giving up, so it can react to the missing
-            // view.
+            // impressionManager is told about the impression before giving up, so it can react to the
+            // missing view.
             if (null == view) {
-                eVar.d(impression);
+                impressionManager.d(impression);
                 CBLogging.a("AnimationManager", "Transition of impression canceled due to lack of view");
                 return;
             }
@@ -318,8 +318,7 @@ public class l1 {
     }
 
     public void a(boolean appear, View view, a adProperties) {
-        int animationDuration = adProperties.b;
-        this.a(appear, view, animationDuration);
+        this.a(appear, view, adProperties.b);
     }
 
     public void a(boolean appear, final View view, long animationDuration) {

@@ -55,22 +55,22 @@ public class OmSdkTracker
 
 	public void sendVideoLoaded(@NonNull Context context, @Nullable Integer skipOffsetSeconds, @NonNull AdItem adItem, @NonNull IAdEventListener eventListener)
 	{
-		VastProperties loadedEvent;
+		VastProperties vastProperties;
 		if(skipOffsetSeconds != null)
 		{
 			// The skip offset is in seconds, autoplay is true and the position is standalone.
-			loadedEvent = VastProperties.createVastPropertiesForSkippableVideo(skipOffsetSeconds, true, Position.STANDALONE);
+			vastProperties = VastProperties.createVastPropertiesForSkippableVideo(skipOffsetSeconds, true, Position.STANDALONE);
 		}
 		else
 		{
-			loadedEvent = VastProperties.createVastPropertiesForNonSkippableVideo(true, Position.STANDALONE);
+			vastProperties = VastProperties.createVastPropertiesForNonSkippableVideo(true, Position.STANDALONE);
 		}
 
 		try
 		{
 			// If startVideoTracking has not set mVideoSession, this throws, and the failure is
 			// only logged.
-			mVideoSession.loaded(loadedEvent);
+			mVideoSession.loaded(vastProperties);
 		}
 		catch (Exception e)
 		{
@@ -217,17 +217,17 @@ public class OmSdkTracker
 	{
 		try
 		{
-			String omsdkBuffer = OmSdkScriptLoader.loadOmsdkScript(context);
+			String omsdkScript = OmSdkScriptLoader.loadOmsdkScript(context);
 			// The OM SDK script goes in first, then the verification scripts are added to that
 			// result.
-			String omsdkScript = ScriptInjector.injectScriptContentIntoHtml(omsdkBuffer, adHtml.toString());
+			String htmlWithOmsdkScript = ScriptInjector.injectScriptContentIntoHtml(omsdkScript, adHtml.toString());
 			List<VerificationScriptResource> verificationScriptResources = buildVerificationList(adItem, AdItem.VerificationEnvironment.WebView);
 
-			String htmlWithOmsdkScript = new VerificationScriptInjector().injectVerificationScripts(verificationScriptResources, omsdkScript);
+			String htmlWithAllScripts = new VerificationScriptInjector().injectVerificationScripts(verificationScriptResources, htmlWithOmsdkScript);
 			// The buffer is replaced only after every step succeeds, so a failure leaves the
 			// original HTML untouched.
 			adHtml.setLength(0);
-			adHtml.append(htmlWithOmsdkScript);
+			adHtml.append(htmlWithAllScripts);
 		}
 		catch (Exception e)
 		{
