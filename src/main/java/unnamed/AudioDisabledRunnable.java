@@ -18,11 +18,9 @@ public final class AudioDisabledRunnable implements Runnable {
     }
 
     public final void run() {
-        AudioRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        DecoderCounters decoderCounters = this.counters;
-        Objects.requireNonNull(eventDispatcher);
+        Objects.requireNonNull(this.dispatcher);
         // Makes the counter values visible across threads before the listener reads them.
-        decoderCounters.ensureUpdated();
-        eventDispatcher.b.onAudioDisabled(decoderCounters);
+        this.counters.ensureUpdated();
+        this.dispatcher.b.onAudioDisabled(this.counters);
     }
 }

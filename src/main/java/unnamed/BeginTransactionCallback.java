@@ -11,8 +11,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 public final class BeginTransactionCallback implements SynchronizationGuard.CriticalSection<Object> {
     public final SQLiteDatabase database;
 
-    public BeginTransactionCallback(SQLiteDatabase sQLiteDatabase) {
-        this.database = sQLiteDatabase;
+    public BeginTransactionCallback(SQLiteDatabase database) {
+        this.database = database;
     }
 
     @Override

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public final class InstalledStateJson extends JSONObject {
 	public final boolean installed;
 
-	public InstalledStateJson(boolean z) throws JSONException {
+	public InstalledStateJson(boolean installed) throws JSONException {
 		super();
-		this.installed = z;
-		put("isInstalled", z);
+		this.installed = installed;
+		put("isInstalled", installed);
 	}
 }

@@ -30,10 +30,10 @@ public class MediaPagerAdapter extends PagerAdapter {
     public Context context;
     public LayoutInflater inflater;
 
-    public MediaPagerAdapter(Context context, ArrayList<File> arrayList) {
+    public MediaPagerAdapter(Context context, ArrayList<File> files) {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.files = arrayList;
+        this.files = files;
     }
 
     @Override
@@ -57,23 +57,22 @@ public class MediaPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView;
         View itemView = inflater.inflate(R.layout.viewpager_item, container, false);
-        imageView = itemView.findViewById(com.s4ittech.mylibrary.R.id.imageView);
-        final ImageView viewById = itemView.findViewById(R.id.isVideo);
+        ImageView imageView = itemView.findViewById(com.s4ittech.mylibrary.R.id.imageView);
+        final ImageView playIcon = itemView.findViewById(R.id.isVideo);
         final String filePath = files.get(position).getAbsolutePath();
         // Videos are detected by a case-sensitive ".mp4" substring anywhere in the path. Other
         // files never change the play icon's visibility.
         if (filePath.contains(".mp4")) {
-            viewById.setVisibility(View.VISIBLE);
-            viewById.setOnClickListener(new View.OnClickListener() {
+            playIcon.setVisibility(View.VISIBLE);
+            playIcon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // The authority must match the declared "<package>.fileprovider";
                     // getUriForFile throws IllegalArgumentException for files outside its
                     // configured paths.
-                    Uri parse = FileProvider.getUriForFile(MediaPagerAdapter.this.context, MediaPagerAdapter.this.context.getPackageName() + ".fileprovider", new File(filePath));
+                    Uri videoUri = FileProvider.getUriForFile(MediaPagerAdapter.this.context, MediaPagerAdapter.this.context.getPackageName() + ".fileprovider", new File(filePath));
                     Intent intent = new Intent(MediaPagerAdapter.this.context, DownLoadedStatusVideoActivity.class);
-                    intent.putExtra("SongUrl", String.valueOf(parse));
+                    intent.putExtra("SongUrl", String.valueOf(videoUri));
                     MediaPagerAdapter.this.context.startActivity(intent);
                 }
             });

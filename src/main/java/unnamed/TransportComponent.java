@@ -4,7 +4,6 @@ import com.google.android.datatransport.runtime.backends.BackendRegistryModule;
 import com.google.android.datatransport.runtime.dagger.Component;
 import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule;
 import com.google.android.datatransport.runtime.scheduling.SchedulingModule;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule;
 import com.google.android.datatransport.runtime.time.TimeModule;
 
@@ -32,6 +31,6 @@ public abstract class TransportComponent implements Closeable {
     @Override
     public void close() throws IOException {
         // The generated component holds the event store provider
-        ((EventStore) ((DaggerTransportComponent) this).eventStoreProvider.get()).close();
+        ((DaggerTransportComponent) this).eventStoreProvider.get().close();
     }
 }
