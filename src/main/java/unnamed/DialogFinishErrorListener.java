@@ -8,14 +8,14 @@ import com.github.evtevia.Notification.UI.Dailoge_Option;
  * On any Volley request failure, finishes the given Dailoge_Option; the error itself is ignored.
  */
 public class DialogFinishErrorListener implements Response.ErrorListener {
-    public final Dailoge_Option dailoge_option;
+    public final Dailoge_Option dialog;
 
-    public DialogFinishErrorListener(Dailoge_Option dailoge_option)
+    public DialogFinishErrorListener(Dailoge_Option dialog)
     {
-        this.dailoge_option = dailoge_option;
+        this.dialog = dialog;
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        dailoge_option.finish();
+        dialog.finish();
     }
 }

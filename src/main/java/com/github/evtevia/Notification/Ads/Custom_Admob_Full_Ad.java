@@ -94,14 +94,13 @@ public class Custom_Admob_Full_Ad {
 
     public void reload_admob_full_Ad(Context context) {
 
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id is read from preferences on every load, so a changed id applies from the
         // next reload.
         InterstitialAd.load(context, SharePrefUtils.getString(Constant_ad.GOOGLE_FULL_AD,""), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd mLoadInterstitialAd) {
-                interstitialAd = mLoadInterstitialAd;
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }

@@ -65,7 +65,7 @@ public class Custom_Admob_Full_Ad_Back {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (listener != null) {
                     listener.onAdFailedToLoad();
                 }

@@ -63,7 +63,7 @@ public class Custom_Admob_Full_Ad_Count {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (listener != null) {
                     listener.onAdFailedToLoad();
                 }

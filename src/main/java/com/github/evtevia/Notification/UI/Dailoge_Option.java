@@ -52,8 +52,8 @@ public class Dailoge_Option extends Activity {
         SharedPreferences sharedPref = getSharedPreferences("GCM", MODE_PRIVATE);
         String api_key = sharedPref.getString(PushUser.API_KEY, "");
 
-        RequestQueue RQ = Volley.newRequestQueue(this);
-        RQ.add(new UpdateFieldRequest(this, Request.Method.POST, Server.getAbsoluteUrl("/updatefield"),
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.add(new UpdateFieldRequest(this, Request.Method.POST, Server.getAbsoluteUrl("/updatefield"),
                 new UpdateFieldSuccessListener(this), new DialogFinishErrorListener(this), user_field, option, api_key));
     }
 }

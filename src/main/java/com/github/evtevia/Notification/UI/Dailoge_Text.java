@@ -65,8 +65,6 @@ public class Dailoge_Text extends Activity {
         btn2_color = bun.getString("button2_color");
         btn_1_text = bun.getString("button1_text");
         btn_2_text = bun.getString("button2_text");
-        bun.getString("msg");
-        bun.getString("type");
         title_ = bun.getString("title");
         bgcolor_ = bun.getString("bgcolor");
 
@@ -120,19 +118,19 @@ public class Dailoge_Text extends Activity {
 
                 // A new request queue is built on every click of button 1 and stopped once its
                 // one request has finished, so its threads end.
-                final RequestQueue RQ = Volley.newRequestQueue(Dailoge_Text.this);
-                RQ.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                final RequestQueue queue = Volley.newRequestQueue(Dailoge_Text.this);
+                queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
                     @Override
                     public void onRequestFinished(Request<Object> request) {
-                        RQ.stop();
+                        queue.stop();
                     }
                 });
                 UpdateFieldRequest stringRequest = new UpdateFieldRequest(Dailoge_Text.this, Request.Method.POST,
                         Server.getAbsoluteUrl("/updatefield"), new UpdateFieldSuccessListener(Dailoge_Text.this),
                         new UpdateFieldErrorListener(Dailoge_Text.this), user_field, name.getText().toString(),
                         api_key);
-                RQ.getCache().clear();
-                RQ.add(stringRequest);
+                queue.getCache().clear();
+                queue.add(stringRequest);
 
             }
         });
