@@ -14,10 +14,6 @@ public class Response<T> {
     public HashMap<String, String> headers;
 
     public Response(Request request, int statusCode, T body) {
-        this.body = null;
-        this.request = null;
-        this.statusCode = -1;
-        this.headers = null;
         this.body = body;
         this.request = request;
         this.statusCode = statusCode;
