@@ -71,13 +71,13 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
     public AppOpenManager appOpenManager;
 
     /**
-     * MyList becomes items as the same reference, not a copy, so changes the caller makes show up
+     * The given items list is kept as the same reference, not a copy, so changes the caller makes show up
      * here after a notify call.
      */
-    public AllVideoList_Adapter(Activity context, ArrayList<VideoList_Model> videoList, ArrayList<Object> MyList) {
+    public AllVideoList_Adapter(Activity context, ArrayList<VideoList_Model> videoList, ArrayList<Object> items) {
         this.context = context;
         this.videoList = videoList;
-        this.items = MyList;
+        this.items = items;
         new Custom_Admob_Native_Ad();
         FirebaseAnalytics.getInstance(context);
         admobNativeAd = new Custom_Admob_Native_Ad();
@@ -179,12 +179,12 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                         // so a double tap opens one screen, not two. new Handler() binds to the
                         // looper of the thread that handles the click.
                         Handler handler = new Handler();
-                        Runnable r = new Runnable() {
+                        Runnable enableCard = new Runnable() {
                             public void run() {
                                 myHolder.cardView.setClickable(true);
                             }
                         };
-                        handler.postDelayed(r, 500);
+                        handler.postDelayed(enableCard, 500);
                         myHolder.cardView.setClickable(false);
                         // COUNT defaults to 1 and AD_COUNT to 2. When they are equal, COUNT is
                         // reset to 1 and this click goes down the ad path. Otherwise COUNT goes up
@@ -387,20 +387,20 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
             case RECIPE:
-                View v1 = inflater.inflate(R.layout.item_videoview, parent, false);
-                viewHolder = new MyViewHolder(v1);
+                View videoView = inflater.inflate(R.layout.item_videoview, parent, false);
+                viewHolder = new MyViewHolder(videoView);
                 break;
             case NATIVE_AD:
-                View v3 = inflater.inflate(R.layout.fb_native_ad_layout_3_with_border, parent, false);
-                viewHolder = new FbNativeAdViewHolder(v3);
+                View fbAdView = inflater.inflate(R.layout.fb_native_ad_layout_3_with_border, parent, false);
+                viewHolder = new FbNativeAdViewHolder(fbAdView);
                 break;
             case WITHOUT_NATIVE_AD:
-                View v2 = inflater.inflate(R.layout.admob_native_layout_16_for_list, parent, false);
-                viewHolder = new NativeAd16ViewHolder(v2);
+                View ad16View = inflater.inflate(R.layout.admob_native_layout_16_for_list, parent, false);
+                viewHolder = new NativeAd16ViewHolder(ad16View);
                 break;
             case BIG_NATIVE_AD:
-                View v = inflater.inflate(R.layout.admob_native_layout_11_with_border_for_list, parent, false);
-                viewHolder = new NativeAd11ViewHolder(v);
+                View ad11View = inflater.inflate(R.layout.admob_native_layout_11_with_border_for_list, parent, false);
+                viewHolder = new NativeAd11ViewHolder(ad11View);
                 break;
         }
         return viewHolder;
@@ -442,13 +442,13 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
             // Locate the variables
             super(view);
             rootView = view;
-            TextView nativeAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-            Button nativeAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
-            LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
-            com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) view.findViewById(R.id.native_ad_media);
-            TextView sponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
-            TextView nativeAdBody = (TextView) view.findViewById(R.id.native_ad_body);
+            TextView nativeAdTitle = view.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+            Button nativeAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
+            LinearLayout adChoicesContainer = view.findViewById(R.id.ad_choices_container);
+            com.facebook.ads.MediaView nativeAdMedia = view.findViewById(R.id.native_ad_media);
+            TextView sponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdBody = view.findViewById(R.id.native_ad_body);
         }
     }
 
@@ -486,23 +486,23 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
         public NativeAd11ViewHolder(View view) {
             super(view);
 
-            staticAppIcon = (ImageView) view.findViewById(R.id.ad_static_app_icon);
-            staticMediaImage = (ImageView) view.findViewById(R.id.ad_static_media);
-            staticHeadline = (TextView) view.findViewById(R.id.ad_static_headline);
-            staticBody = (TextView) view.findViewById(R.id.ad_static_body);
-            staticInnerLayout = (LinearLayout) view.findViewById(R.id.ll_static_ad_inner);
-            mainNativeAdLayout = (RelativeLayout) view.findViewById(R.id.rl_main_native_ad_11);
-            staticClickLayout = (RelativeLayout) view.findViewById(R.id.rl_static_layout_11);
-            adMedia = (MediaView) view.findViewById(R.id.ad_media);
-            adHeadline = (TextView) view.findViewById(R.id.ad_headline);
-            adBody = (TextView) view.findViewById(R.id.ad_body);
-            adCallToAction = (Button) view.findViewById(R.id.ad_call_to_action);
-            adAppIcon = (ImageView) view.findViewById(R.id.ad_app_icon);
-            adPrice = (TextView) view.findViewById(R.id.ad_price);
-            adStars = (RatingBar) view.findViewById(R.id.ad_stars);
-            adStore = (TextView) view.findViewById(R.id.ad_store);
-            adAdvertiser = (TextView) view.findViewById(R.id.ad_advertiser);
-            adView = (NativeAdView) view.findViewById(R.id.ad_view);
+            staticAppIcon = view.findViewById(R.id.ad_static_app_icon);
+            staticMediaImage = view.findViewById(R.id.ad_static_media);
+            staticHeadline = view.findViewById(R.id.ad_static_headline);
+            staticBody = view.findViewById(R.id.ad_static_body);
+            staticInnerLayout = view.findViewById(R.id.ll_static_ad_inner);
+            mainNativeAdLayout = view.findViewById(R.id.rl_main_native_ad_11);
+            staticClickLayout = view.findViewById(R.id.rl_static_layout_11);
+            adMedia = view.findViewById(R.id.ad_media);
+            adHeadline = view.findViewById(R.id.ad_headline);
+            adBody = view.findViewById(R.id.ad_body);
+            adCallToAction = view.findViewById(R.id.ad_call_to_action);
+            adAppIcon = view.findViewById(R.id.ad_app_icon);
+            adPrice = view.findViewById(R.id.ad_price);
+            adStars = view.findViewById(R.id.ad_stars);
+            adStore = view.findViewById(R.id.ad_store);
+            adAdvertiser = view.findViewById(R.id.ad_advertiser);
+            adView = view.findViewById(R.id.ad_view);
         }
     }
 
@@ -522,23 +522,23 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
         public NativeAd16ViewHolder(View view) {
             super(view);
 
-            staticAppIcon = (ImageView) view.findViewById(R.id.ad_static_app_icon);
-            staticMediaImage = (ImageView) view.findViewById(R.id.ad_static_media);
-            staticHeadline = (TextView) view.findViewById(R.id.ad_static_headline);
-            staticBody = (TextView) view.findViewById(R.id.ad_static_body);
-            staticInnerLayout = (LinearLayout) view.findViewById(R.id.ll_static_ad_inner);
-            mainNativeAdLayout = (RelativeLayout) view.findViewById(R.id.rl_main_native_ad_16);
-            staticClickLayout = (RelativeLayout) view.findViewById(R.id.rl_static_layout_16);
-            adMedia = (MediaView) view.findViewById(R.id.ad_media);
-            adHeadline = (TextView) view.findViewById(R.id.ad_headline);
-            adBody = (TextView) view.findViewById(R.id.ad_body);
-            adCallToAction = (Button) view.findViewById(R.id.ad_call_to_action);
-            adAppIcon = (ImageView) view.findViewById(R.id.ad_app_icon);
-            adPrice = (TextView) view.findViewById(R.id.ad_price);
-            adStars = (RatingBar) view.findViewById(R.id.ad_stars);
-            adStore = (TextView) view.findViewById(R.id.ad_store);
-            adAdvertiser = (TextView) view.findViewById(R.id.ad_advertiser);
-            adView = (NativeAdView) view.findViewById(R.id.ad_view);
+            staticAppIcon = view.findViewById(R.id.ad_static_app_icon);
+            staticMediaImage = view.findViewById(R.id.ad_static_media);
+            staticHeadline = view.findViewById(R.id.ad_static_headline);
+            staticBody = view.findViewById(R.id.ad_static_body);
+            staticInnerLayout = view.findViewById(R.id.ll_static_ad_inner);
+            mainNativeAdLayout = view.findViewById(R.id.rl_main_native_ad_16);
+            staticClickLayout = view.findViewById(R.id.rl_static_layout_16);
+            adMedia = view.findViewById(R.id.ad_media);
+            adHeadline = view.findViewById(R.id.ad_headline);
+            adBody = view.findViewById(R.id.ad_body);
+            adCallToAction = view.findViewById(R.id.ad_call_to_action);
+            adAppIcon = view.findViewById(R.id.ad_app_icon);
+            adPrice = view.findViewById(R.id.ad_price);
+            adStars = view.findViewById(R.id.ad_stars);
+            adStore = view.findViewById(R.id.ad_store);
+            adAdvertiser = view.findViewById(R.id.ad_advertiser);
+            adView = view.findViewById(R.id.ad_view);
         }
     }
 }

@@ -461,8 +461,8 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // deciding.
             if (SharePrefUtils.getString(Constant_ad.AD_BUTTON_ANIM, "0").equals("1") && SharePrefUtils.getInt(Constant_ad.AD_NATIVE_TIME_BETWEEN, 1) == 1) {
 
-                Animation rotation = AnimationUtils.loadAnimation(activity, R.anim.btn_press);
-                nativeHolder.callToActionButton.startAnimation(rotation);
+                Animation anim = AnimationUtils.loadAnimation(activity, R.anim.btn_press);
+                nativeHolder.callToActionButton.startAnimation(anim);
             }
             // Rebinds the ad this 16 row was bound with when it comes back on screen, once it has
             // found a cached ad.
@@ -477,8 +477,8 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (SharePrefUtils.getString(Constant_ad.AD_BUTTON_ANIM, "0").equals("1") && SharePrefUtils.getInt(Constant_ad.AD_NATIVE_TIME_BETWEEN, 1) == 1) {
 
-                Animation rotation = AnimationUtils.loadAnimation(activity, R.anim.btn_press);
-                nativeHolder.callToActionButton.startAnimation(rotation);
+                Animation anim = AnimationUtils.loadAnimation(activity, R.anim.btn_press);
+                nativeHolder.callToActionButton.startAnimation(anim);
             }
 
 

@@ -300,15 +300,15 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // This type is drawn with the layout-11 holder and filled from the _SMALL cache, while
             // WITHOUT_NATIVE_AD uses the layout-16 holder and the _BIG cache.
             case BIG_NATIVE_AD: {
-                Admob11ViewHolder admob11ViewHolder2 = (Admob11ViewHolder) holder;
-                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob11ViewHolder2.staticHeadline);
-                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob11ViewHolder2.staticBody);
-                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob11ViewHolder2.staticAppIcon);
-                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob11ViewHolder2.staticBannerIcon);
+                Admob11ViewHolder admob11ViewHolder = (Admob11ViewHolder) holder;
+                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob11ViewHolder.staticHeadline);
+                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob11ViewHolder.staticBody);
+                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob11ViewHolder.staticAppIcon);
+                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob11ViewHolder.staticBannerIcon);
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
-                    admob11ViewHolder2.staticInnerLayout.setVisibility(View.GONE);
+                    admob11ViewHolder.staticInnerLayout.setVisibility(View.GONE);
                 }
-                admob11ViewHolder2.staticClickLayout.setOnClickListener(new View.OnClickListener() {
+                admob11ViewHolder.staticClickLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -318,46 +318,44 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 });
-                // Both returns end the bind whether or not a cached ad was found. The static
-                // fallback set above stays when none was.
+                // The static fallback set above stays when no cached ad was found.
                 if (FirstActivity.custom_admob_native_ad_get_ad_SMALL.CheckAdCache() != null) {
                     currentNativeAd = FirstActivity.custom_admob_native_ad_get_ad_SMALL.CheckAdCache();
-                    admob11ViewHolder2.adView.setMediaView(admob11ViewHolder2.adMedia);
-                    admob11ViewHolder2.adView.setHeadlineView(admob11ViewHolder2.adHeadline);
-                    admob11ViewHolder2.adView.setBodyView(admob11ViewHolder2.adBody);
-                    admob11ViewHolder2.adView.setCallToActionView(admob11ViewHolder2.callToActionButton);
-                    admob11ViewHolder2.adView.setIconView(admob11ViewHolder2.adAppIcon);
-                    admob11ViewHolder2.adView.setPriceView(admob11ViewHolder2.adPrice);
-                    admob11ViewHolder2.adView.setStarRatingView(admob11ViewHolder2.adStars);
-                    admob11ViewHolder2.adView.setStoreView(admob11ViewHolder2.adStore);
-                    admob11ViewHolder2.adView.setAdvertiserView(admob11ViewHolder2.adAdvertiser);
+                    admob11ViewHolder.adView.setMediaView(admob11ViewHolder.adMedia);
+                    admob11ViewHolder.adView.setHeadlineView(admob11ViewHolder.adHeadline);
+                    admob11ViewHolder.adView.setBodyView(admob11ViewHolder.adBody);
+                    admob11ViewHolder.adView.setCallToActionView(admob11ViewHolder.callToActionButton);
+                    admob11ViewHolder.adView.setIconView(admob11ViewHolder.adAppIcon);
+                    admob11ViewHolder.adView.setPriceView(admob11ViewHolder.adPrice);
+                    admob11ViewHolder.adView.setStarRatingView(admob11ViewHolder.adStars);
+                    admob11ViewHolder.adView.setStoreView(admob11ViewHolder.adStore);
+                    admob11ViewHolder.adView.setAdvertiserView(admob11ViewHolder.adAdvertiser);
 
-                    admob11ViewHolder2.adMedia.setImageScaleType(ImageView.ScaleType.FIT_XY);
-                    admob11ViewHolder2.adHeadline.setText(currentNativeAd.getHeadline());
-                    admob11ViewHolder2.adBody.setText(currentNativeAd.getBody());
+                    admob11ViewHolder.adMedia.setImageScaleType(ImageView.ScaleType.FIT_XY);
+                    admob11ViewHolder.adHeadline.setText(currentNativeAd.getHeadline());
+                    admob11ViewHolder.adBody.setText(currentNativeAd.getBody());
 
                     if (currentNativeAd.getCallToAction() == null) {
-                        admob11ViewHolder2.callToActionButton.setVisibility(View.GONE);
+                        admob11ViewHolder.callToActionButton.setVisibility(View.GONE);
                     } else {
-                        admob11ViewHolder2.callToActionButton.setText(currentNativeAd.getCallToAction());
-                        ((Button) admob11ViewHolder2.adView.getCallToActionView()).setText(currentNativeAd.getCallToAction());
+                        admob11ViewHolder.callToActionButton.setText(currentNativeAd.getCallToAction());
+                        ((Button) admob11ViewHolder.adView.getCallToActionView()).setText(currentNativeAd.getCallToAction());
                     }
                     if (currentNativeAd.getIcon() == null) {
-                        admob11ViewHolder2.adAppIcon.setVisibility(View.GONE);
+                        admob11ViewHolder.adAppIcon.setVisibility(View.GONE);
                     } else {
-                        admob11ViewHolder2.adAppIcon.setImageDrawable(currentNativeAd.getIcon().getDrawable());
+                        admob11ViewHolder.adAppIcon.setImageDrawable(currentNativeAd.getIcon().getDrawable());
                     }
-                    admob11ViewHolder2.adPrice.setVisibility(View.GONE);
-                    admob11ViewHolder2.adStore.setVisibility(View.GONE);
-                    admob11ViewHolder2.adStars.setVisibility(View.GONE);
-                    admob11ViewHolder2.adAdvertiser.setVisibility(View.GONE);
+                    admob11ViewHolder.adPrice.setVisibility(View.GONE);
+                    admob11ViewHolder.adStore.setVisibility(View.GONE);
+                    admob11ViewHolder.adStars.setVisibility(View.GONE);
+                    admob11ViewHolder.adAdvertiser.setVisibility(View.GONE);
 
-                    admob11ViewHolder2.staticClickLayout.setVisibility(View.GONE);
-                    admob11ViewHolder2.mainAdLayout.setVisibility(View.VISIBLE);
-                    admob11ViewHolder2.adView.setNativeAd(currentNativeAd);
-                    return;
+                    admob11ViewHolder.staticClickLayout.setVisibility(View.GONE);
+                    admob11ViewHolder.mainAdLayout.setVisibility(View.VISIBLE);
+                    admob11ViewHolder.adView.setNativeAd(currentNativeAd);
                 }
-                return;
+                break;
             }
         }
     }
@@ -376,14 +374,14 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View view = inflater.inflate(R.layout.item_videoview, parent, false);
                 return new MyViewHolder(view);
             case NATIVE_AD:
-                View menuItemLayoutView = inflater.inflate(R.layout.fb_native_ad_layout_3_with_border, parent, false);
-                return new FacebookAdViewHolder(menuItemLayoutView);
+                View fbAdView = inflater.inflate(R.layout.fb_native_ad_layout_3_with_border, parent, false);
+                return new FacebookAdViewHolder(fbAdView);
             case WITHOUT_NATIVE_AD:
-                View menuItemLayoutView1 = inflater.inflate(R.layout.admob_native_layout_16_for_list, parent, false);
-                return new Admob16ViewHolder(menuItemLayoutView1);
+                View admob16View = inflater.inflate(R.layout.admob_native_layout_16_for_list, parent, false);
+                return new Admob16ViewHolder(admob16View);
             case BIG_NATIVE_AD:
-                View menuItemLayoutView2 = inflater.inflate(R.layout.admob_native_layout_11_with_border_for_list, parent, false);
-                return new Admob11ViewHolder(menuItemLayoutView2);
+                View admob11View = inflater.inflate(R.layout.admob_native_layout_11_with_border_for_list, parent, false);
+                return new Admob11ViewHolder(admob11View);
             // Unreachable in practice, since getItemViewType only returns the four types above.
             default:
                 return null;
@@ -485,10 +483,10 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public Admob11ViewHolder(View view) {
             super(view);
-            staticAppIcon = (ImageView) view.findViewById(R.id.ad_static_app_icon);
-            staticBannerIcon = (ImageView) view.findViewById(R.id.ad_static_media);
-            staticHeadline = (TextView) view.findViewById(R.id.ad_static_headline);
-            staticBody = (TextView) view.findViewById(R.id.ad_static_body);
+            staticAppIcon = view.findViewById(R.id.ad_static_app_icon);
+            staticBannerIcon = view.findViewById(R.id.ad_static_media);
+            staticHeadline = view.findViewById(R.id.ad_static_headline);
+            staticBody = view.findViewById(R.id.ad_static_body);
             staticInnerLayout = view.findViewById(R.id.ll_static_ad_inner);
             mainAdLayout = view.findViewById(R.id.rl_main_native_ad_11);
             staticClickLayout = view.findViewById(R.id.rl_static_layout_11);
@@ -527,10 +525,10 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public Admob16ViewHolder(View view) {
             super(view);
-            staticAppIcon = (ImageView) view.findViewById(R.id.ad_static_app_icon);
-            staticBannerIcon = (ImageView) view.findViewById(R.id.ad_static_media);
-            staticHeadline = (TextView) view.findViewById(R.id.ad_static_headline);
-            staticBody = (TextView) view.findViewById(R.id.ad_static_body);
+            staticAppIcon = view.findViewById(R.id.ad_static_app_icon);
+            staticBannerIcon = view.findViewById(R.id.ad_static_media);
+            staticHeadline = view.findViewById(R.id.ad_static_headline);
+            staticBody = view.findViewById(R.id.ad_static_body);
             staticInnerLayout = view.findViewById(R.id.ll_static_ad_inner);
             mainAdLayout = view.findViewById(R.id.rl_main_native_ad_16);
             staticClickLayout = view.findViewById(R.id.rl_static_layout_16);
