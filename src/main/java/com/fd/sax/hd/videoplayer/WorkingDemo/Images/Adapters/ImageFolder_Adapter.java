@@ -238,23 +238,23 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             case WITHOUT_NATIVE_AD:
 
-                AdmobNative16Holder admobHolder1 = (AdmobNative16Holder) holder;
+                AdmobNative16Holder admob16Holder = (AdmobNative16Holder) holder;
                 // The static fallback ad is filled from preferences first. It stays visible unless
                 // a cached native ad is found below, which hides it.
-                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admobHolder1.staticHeadline);
-                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admobHolder1.staticBody);
-                RequestManager iconRequestManager1 = Glide.with(activity);
-                StringBuilder iconUrl1 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", iconUrl1, iconRequestManager1).into(admobHolder1.staticAppIcon);
-                RequestManager bannerRequestManager1 = Glide.with(activity);
-                StringBuilder bannerUrl1 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerUrl1, bannerRequestManager1).into(admobHolder1.staticMedia);
+                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob16Holder.staticHeadline);
+                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob16Holder.staticBody);
+                RequestManager iconRequestManager16 = Glide.with(activity);
+                StringBuilder iconUrl16 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
+                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", iconUrl16, iconRequestManager16).into(admob16Holder.staticAppIcon);
+                RequestManager bannerRequestManager16 = Glide.with(activity);
+                StringBuilder bannerUrl16 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
+                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerUrl16, bannerRequestManager16).into(admob16Holder.staticMedia);
                 // An empty static ad path hides only the inner part of the static block. The click
                 // handler below still opens the stored path.
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
-                    admobHolder1.staticAdInner.setVisibility(View.GONE);
+                    admob16Holder.staticAdInner.setVisibility(View.GONE);
                 }
-                admobHolder1.staticLayout.setOnClickListener(new View.OnClickListener() {
+                admob16Holder.staticLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -272,71 +272,71 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     currentNativeAd = FirstActivity.custom_admob_native_ad_get_ad_BIG.CheckAdCache();
                     // Asset views, including the media view, are registered with the NativeAdView
                     // before setNativeAd is called at the end.
-                    admobHolder1.nativeAdView.setMediaView(admobHolder1.adMedia);
+                    admob16Holder.nativeAdView.setMediaView(admob16Holder.adMedia);
 
                     // Set other ad assets.
-                    admobHolder1.nativeAdView.setHeadlineView(admobHolder1.adHeadline);
-                    admobHolder1.nativeAdView.setBodyView(admobHolder1.adBody);
-                    admobHolder1.nativeAdView.setCallToActionView(admobHolder1.callToAction);
-                    admobHolder1.nativeAdView.setIconView(admobHolder1.adAppIcon);
-                    admobHolder1.nativeAdView.setPriceView(admobHolder1.adPrice);
-                    admobHolder1.nativeAdView.setStarRatingView(admobHolder1.adStars);
-                    admobHolder1.nativeAdView.setStoreView(admobHolder1.adStore);
-                    admobHolder1.nativeAdView.setAdvertiserView(admobHolder1.adAdvertiser);
-                    admobHolder1.adMedia.setImageScaleType(ImageView.ScaleType.FIT_XY);
-                    admobHolder1.adHeadline.setText(currentNativeAd.getHeadline());
-                    admobHolder1.adBody.setText(currentNativeAd.getBody());
+                    admob16Holder.nativeAdView.setHeadlineView(admob16Holder.adHeadline);
+                    admob16Holder.nativeAdView.setBodyView(admob16Holder.adBody);
+                    admob16Holder.nativeAdView.setCallToActionView(admob16Holder.callToAction);
+                    admob16Holder.nativeAdView.setIconView(admob16Holder.adAppIcon);
+                    admob16Holder.nativeAdView.setPriceView(admob16Holder.adPrice);
+                    admob16Holder.nativeAdView.setStarRatingView(admob16Holder.adStars);
+                    admob16Holder.nativeAdView.setStoreView(admob16Holder.adStore);
+                    admob16Holder.nativeAdView.setAdvertiserView(admob16Holder.adAdvertiser);
+                    admob16Holder.adMedia.setImageScaleType(ImageView.ScaleType.FIT_XY);
+                    admob16Holder.adHeadline.setText(currentNativeAd.getHeadline());
+                    admob16Holder.adBody.setText(currentNativeAd.getBody());
 
                     // Call to action and icon may be missing, so check before displaying them.
                     if (currentNativeAd.getCallToAction() == null) {
-                        admobHolder1.callToAction.setVisibility(View.GONE);
+                        admob16Holder.callToAction.setVisibility(View.GONE);
                     } else {
-                        admobHolder1.callToAction.setText(currentNativeAd.getCallToAction());
-                        ((Button) admobHolder1.nativeAdView.getCallToActionView()).setText(currentNativeAd.getCallToAction());
+                        admob16Holder.callToAction.setText(currentNativeAd.getCallToAction());
+                        ((Button) admob16Holder.nativeAdView.getCallToActionView()).setText(currentNativeAd.getCallToAction());
                     }
 
                     if (currentNativeAd.getIcon() == null) {
-                        admobHolder1.adAppIcon.setVisibility(View.GONE);
+                        admob16Holder.adAppIcon.setVisibility(View.GONE);
                     } else {
-                        admobHolder1.adAppIcon.setImageDrawable(currentNativeAd.getIcon().getDrawable());
+                        admob16Holder.adAppIcon.setImageDrawable(currentNativeAd.getIcon().getDrawable());
                     }
 
                     // Price, store, stars and advertiser are always hidden, whatever the ad
                     // provides.
-                    admobHolder1.adPrice.setVisibility(View.GONE);
+                    admob16Holder.adPrice.setVisibility(View.GONE);
 
-                    admobHolder1.adStore.setVisibility(View.GONE);
+                    admob16Holder.adStore.setVisibility(View.GONE);
 
-                    admobHolder1.adStars.setVisibility(View.GONE);
+                    admob16Holder.adStars.setVisibility(View.GONE);
 
-                    admobHolder1.adAdvertiser.setVisibility(View.GONE);
+                    admob16Holder.adAdvertiser.setVisibility(View.GONE);
 
                     // Once a cached ad is bound, the static fallback is hidden and the native
                     // block is shown. Nothing here switches them back for a recycled holder.
-                    admobHolder1.staticLayout.setVisibility(View.GONE);
-                    admobHolder1.mainNativeAdLayout.setVisibility(View.VISIBLE);
+                    admob16Holder.staticLayout.setVisibility(View.GONE);
+                    admob16Holder.mainNativeAdLayout.setVisibility(View.VISIBLE);
 
                     // Tells the Google Mobile Ads SDK that the native ad view is populated.
-                    admobHolder1.nativeAdView.setNativeAd(currentNativeAd);
-                    admobHolder1.nativeAd = currentNativeAd;
+                    admob16Holder.nativeAdView.setNativeAd(currentNativeAd);
+                    admob16Holder.nativeAd = currentNativeAd;
                 }
 
                 break;
             case BIG_NATIVE_AD:
 
-                AdmobNative11Holder admobHolder13 = (AdmobNative11Holder) holder;
-                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admobHolder13.staticHeadline);
-                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admobHolder13.staticBody);
-                RequestManager iconRequestManager13 = Glide.with(activity);
-                StringBuilder iconUrl13 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", iconUrl13, iconRequestManager13).into(admobHolder13.staticAppIcon);
-                RequestManager bannerRequestManager13 = Glide.with(activity);
-                StringBuilder bannerUrl13 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerUrl13, bannerRequestManager13).into(admobHolder13.staticMedia);
+                AdmobNative11Holder admob11Holder = (AdmobNative11Holder) holder;
+                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob11Holder.staticHeadline);
+                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob11Holder.staticBody);
+                RequestManager iconRequestManager11 = Glide.with(activity);
+                StringBuilder iconUrl11 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
+                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", iconUrl11, iconRequestManager11).into(admob11Holder.staticAppIcon);
+                RequestManager bannerRequestManager11 = Glide.with(activity);
+                StringBuilder bannerUrl11 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
+                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerUrl11, bannerRequestManager11).into(admob11Holder.staticMedia);
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
-                    admobHolder13.staticAdInner.setVisibility(View.GONE);
+                    admob11Holder.staticAdInner.setVisibility(View.GONE);
                 }
-                admobHolder13.staticLayout.setOnClickListener(new View.OnClickListener() {
+                admob11Holder.staticLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -349,48 +349,48 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if (FirstActivity.custom_admob_native_ad_get_ad_SMALL.CheckAdCache() != null) {
                     currentNativeAd = FirstActivity.custom_admob_native_ad_get_ad_SMALL.CheckAdCache();
-                    admobHolder13.nativeAdView.setMediaView(admobHolder13.adMedia);
+                    admob11Holder.nativeAdView.setMediaView(admob11Holder.adMedia);
 
                     // Set other ad assets.
-                    admobHolder13.nativeAdView.setHeadlineView(admobHolder13.adHeadline);
-                    admobHolder13.nativeAdView.setBodyView(admobHolder13.adBody);
-                    admobHolder13.nativeAdView.setCallToActionView(admobHolder13.callToAction);
-                    admobHolder13.nativeAdView.setIconView(admobHolder13.adAppIcon);
-                    admobHolder13.nativeAdView.setPriceView(admobHolder13.adPrice);
-                    admobHolder13.nativeAdView.setStarRatingView(admobHolder13.adStars);
-                    admobHolder13.nativeAdView.setStoreView(admobHolder13.adStore);
-                    admobHolder13.nativeAdView.setAdvertiserView(admobHolder13.adAdvertiser);
-                    admobHolder13.adMedia.setImageScaleType(ImageView.ScaleType.FIT_XY);
-                    admobHolder13.adHeadline.setText(currentNativeAd.getHeadline());
-                    admobHolder13.adBody.setText(currentNativeAd.getBody());
+                    admob11Holder.nativeAdView.setHeadlineView(admob11Holder.adHeadline);
+                    admob11Holder.nativeAdView.setBodyView(admob11Holder.adBody);
+                    admob11Holder.nativeAdView.setCallToActionView(admob11Holder.callToAction);
+                    admob11Holder.nativeAdView.setIconView(admob11Holder.adAppIcon);
+                    admob11Holder.nativeAdView.setPriceView(admob11Holder.adPrice);
+                    admob11Holder.nativeAdView.setStarRatingView(admob11Holder.adStars);
+                    admob11Holder.nativeAdView.setStoreView(admob11Holder.adStore);
+                    admob11Holder.nativeAdView.setAdvertiserView(admob11Holder.adAdvertiser);
+                    admob11Holder.adMedia.setImageScaleType(ImageView.ScaleType.FIT_XY);
+                    admob11Holder.adHeadline.setText(currentNativeAd.getHeadline());
+                    admob11Holder.adBody.setText(currentNativeAd.getBody());
 
                     // Call to action and icon may be missing, so check before displaying them.
                     if (currentNativeAd.getCallToAction() == null) {
-                        admobHolder13.callToAction.setVisibility(View.GONE);
+                        admob11Holder.callToAction.setVisibility(View.GONE);
                     } else {
-                        admobHolder13.callToAction.setText(currentNativeAd.getCallToAction());
-                        ((Button) admobHolder13.nativeAdView.getCallToActionView()).setText(currentNativeAd.getCallToAction());
+                        admob11Holder.callToAction.setText(currentNativeAd.getCallToAction());
+                        ((Button) admob11Holder.nativeAdView.getCallToActionView()).setText(currentNativeAd.getCallToAction());
                     }
 
                     if (currentNativeAd.getIcon() == null) {
-                        admobHolder13.adAppIcon.setVisibility(View.GONE);
+                        admob11Holder.adAppIcon.setVisibility(View.GONE);
                     } else {
-                        admobHolder13.adAppIcon.setImageDrawable(currentNativeAd.getIcon().getDrawable());
+                        admob11Holder.adAppIcon.setImageDrawable(currentNativeAd.getIcon().getDrawable());
                     }
 
-                    admobHolder13.adPrice.setVisibility(View.GONE);
+                    admob11Holder.adPrice.setVisibility(View.GONE);
 
-                    admobHolder13.adStore.setVisibility(View.GONE);
+                    admob11Holder.adStore.setVisibility(View.GONE);
 
-                    admobHolder13.adStars.setVisibility(View.GONE);
+                    admob11Holder.adStars.setVisibility(View.GONE);
 
-                    admobHolder13.adAdvertiser.setVisibility(View.GONE);
+                    admob11Holder.adAdvertiser.setVisibility(View.GONE);
 
-                    admobHolder13.staticLayout.setVisibility(View.GONE);
-                    admobHolder13.mainNativeAdLayout.setVisibility(View.VISIBLE);
+                    admob11Holder.staticLayout.setVisibility(View.GONE);
+                    admob11Holder.mainNativeAdLayout.setVisibility(View.VISIBLE);
 
                     // Tells the Google Mobile Ads SDK that the native ad view is populated.
-                    admobHolder13.nativeAdView.setNativeAd(currentNativeAd);
+                    admob11Holder.nativeAdView.setNativeAd(currentNativeAd);
 
                 }
 
@@ -449,28 +449,28 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof LiveCall_Adapter.MyViewHolder) {
             //// Chatroom View
         } else if (holder instanceof AdmobNative16Holder) {
-            AdmobNative16Holder admobHolder1 = (AdmobNative16Holder) holder;
+            AdmobNative16Holder admob16Holder = (AdmobNative16Holder) holder;
             // The button pulse runs only when AD_BUTTON_ANIM is "1" and AD_NATIVE_TIME_BETWEEN is
             // 1, the default. It restarts each time the row is attached.
             if (SharePrefUtils.getString(Constant_ad.AD_BUTTON_ANIM, "0").equals("1")) {
                 if (SharePrefUtils.getInt(Constant_ad.AD_NATIVE_TIME_BETWEEN, 1) == 1) {
                     Animation anim_btn_press = AnimationUtils.loadAnimation(activity, R.anim.btn_press);
-                    admobHolder1.callToAction.startAnimation(anim_btn_press);
+                    admob16Holder.callToAction.startAnimation(anim_btn_press);
                 }
             }
 
             // The 16 row is re-bound on attach with the ad it was itself bound with. 11 rows get
             // no re-bind here.
-            if (admobHolder1.nativeAd != null) {
-                admobHolder1.nativeAdView.setMediaView(admobHolder1.adMedia);
-                admobHolder1.nativeAdView.setNativeAd(admobHolder1.nativeAd);
+            if (admob16Holder.nativeAd != null) {
+                admob16Holder.nativeAdView.setMediaView(admob16Holder.adMedia);
+                admob16Holder.nativeAdView.setNativeAd(admob16Holder.nativeAd);
             }
         } else if (holder instanceof AdmobNative11Holder) {
-            AdmobNative11Holder admobHolder13 = (AdmobNative11Holder) holder;
+            AdmobNative11Holder admob11Holder = (AdmobNative11Holder) holder;
             if (SharePrefUtils.getString(Constant_ad.AD_BUTTON_ANIM, "0").equals("1")) {
                 if (SharePrefUtils.getInt(Constant_ad.AD_NATIVE_TIME_BETWEEN, 1) == 1) {
                     Animation anim_btn_press = AnimationUtils.loadAnimation(activity, R.anim.btn_press);
-                    admobHolder13.callToAction.startAnimation(anim_btn_press);
+                    admob11Holder.callToAction.startAnimation(anim_btn_press);
                 }
             }
         }
@@ -504,10 +504,10 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(rootView);
             nativeAdRoot = rootView;
             TextView nativeAdTitle = rootView.findViewById(R.id.native_ad_title);
-            TextView sponsoredLabel = rootView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdSocialContext = rootView.findViewById(R.id.native_ad_social_context);
             Button nativeAdCallToAction = rootView.findViewById(R.id.native_ad_call_to_action);
             LinearLayout adChoicesContainer = rootView.findViewById(R.id.ad_choices_container);
-            com.facebook.ads.MediaView nativeAdIcon = rootView.findViewById(R.id.native_ad_media);
+            com.facebook.ads.MediaView nativeAdMedia = rootView.findViewById(R.id.native_ad_media);
             TextView nativeAdSponsoredLabel = rootView.findViewById(R.id.native_ad_sponsored_label);
             TextView nativeAdBody = rootView.findViewById(R.id.native_ad_body);
 
