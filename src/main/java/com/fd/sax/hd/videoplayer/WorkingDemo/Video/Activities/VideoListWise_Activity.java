@@ -201,13 +201,13 @@ public class VideoListWise_Activity extends AppCompatActivity {
                 String videoDATE;
                 String videoPATH;
                 String videoTITLE;
-                String videoDRTAIL;
+                String videoDuration;
                 int i = 0;
                 VideoList_Model videoModel;
                 do {
                     videoModel = new VideoList_Model();
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        videoDRTAIL = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        videoDuration = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     }
 
                     // String values are read by index, so reordering the projection changes which
@@ -281,9 +281,9 @@ public class VideoListWise_Activity extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 switch (videoAdapter.getItemViewType(position)) {
-                    case 0:
-                    case 2:
-                    case 3:
+                    case VideoList_Adapter.RECIPE:
+                    case VideoList_Adapter.WITHOUT_NATIVE_AD:
+                    case VideoList_Adapter.BIG_NATIVE_AD:
                         return 1;
                     default:
                         return -1;
@@ -442,7 +442,7 @@ public class VideoListWise_Activity extends AppCompatActivity {
         appOpenManager = AdUtils.getAppOpenManager();
         ((TextView) findViewById(R.id.txt_headertitle)).setText(folderName);
 
-        bannerAdLayout = (LinearLayout) findViewById(R.id.bannerAd);
+        bannerAdLayout = findViewById(R.id.bannerAd);
 
         // Banner type "0", the default, uses the standard banner; any other value uses the
         // adaptive one. A cached ad is shown when present, otherwise a new one is requested.
@@ -504,7 +504,7 @@ public class VideoListWise_Activity extends AppCompatActivity {
     }
 
     public void videoList() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

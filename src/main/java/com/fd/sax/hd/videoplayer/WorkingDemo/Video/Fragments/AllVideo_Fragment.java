@@ -178,52 +178,50 @@ public class AllVideo_Fragment extends Fragment {
         // Counts the videos read so far. It becomes each model's position and decides where ad
         // entries go.
         int i = 0;
-        Cursor cursoraudio = cursor;
         if (cursor != null) {
-            if (cursoraudio.moveToFirst()) {
+            if (cursor.moveToFirst()) {
                 // Any exception in a row ends the loop. Rows already added stay, and the adapter
                 // is still built below.
                 try {
                     do {
-                        VideoList_Model audio = new VideoList_Model();
+                        VideoList_Model video = new VideoList_Model();
 
                         // column indexes follow the projection order
-                        String id = cursoraudio.getString(0);
-                        audio.set_ID(id);
+                        String id = cursor.getString(0);
+                        video.set_ID(id);
 
-                        String dataString1 = cursor.getString(1);
+                        String size = cursor.getString(1);
 
-                        dataString1 = main_size(dataString1);
-                        audio.setSIZE(dataString1);
+                        size = main_size(size);
+                        video.setSIZE(size);
 
 
                         // Index 2 is DATE_MODIFIED, in seconds, so it is multiplied by 1000 before
                         // building the Date.
-                        String durationString = cursoraudio.getString(2);
+                        String dateModified = cursor.getString(2);
 
                         String dateFormat = "dd-MM-yyyy";
-                        String convertedDate = new SimpleDateFormat(dateFormat).format(new Date((Long.parseLong(durationString)) * 1000));
+                        String convertedDate = new SimpleDateFormat(dateFormat).format(new Date((Long.parseLong(dateModified)) * 1000));
 
-                        audio.setDATE(convertedDate);
-
-
-                        String dataString = cursoraudio.getString(3);
-
-                        audio.setDATA(dataString);
-
-                        String dataString2 = cursoraudio.getString(4);
+                        video.setDATE(convertedDate);
 
 
-                        audio.setDISPLAY_NAME(dataString2);
+                        String path = cursor.getString(3);
+
+                        video.setDATA(path);
+
+                        String displayName = cursor.getString(4);
+
+
+                        video.setDISPLAY_NAME(displayName);
 
 
                         // Duration is stored as an empty string; the DURATION column is not read
                         // here.
-                        String string = "";
-                        audio.setDURATION(string);
+                        video.setDURATION("");
 
 
-                        audio.setPosition(i);
+                        video.setPosition(i);
 
                         // insert 0 for first time and null for repeated
                         if (i % 5 == 0) {
@@ -239,11 +237,11 @@ public class AllVideo_Fragment extends Fragment {
                             }
                         }
 
-                        videoArrayList.add(audio);
-                        videoArrayList_ad.add(audio);
+                        videoArrayList.add(video);
+                        videoArrayList_ad.add(video);
 
                         i++;
-                    } while (cursoraudio.moveToNext());
+                    } while (cursor.moveToNext());
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
@@ -259,9 +257,9 @@ public class AllVideo_Fragment extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)) {
-                    case 0:
-                    case 2:
-                    case 3:
+                    case AllVideoList_Adapter.RECIPE:
+                    case AllVideoList_Adapter.WITHOUT_NATIVE_AD:
+                    case AllVideoList_Adapter.BIG_NATIVE_AD:
                         return 1;
                     default:
                         return -1;
@@ -319,11 +317,11 @@ public class AllVideo_Fragment extends Fragment {
 
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Marked visible once its view is made and before its list is loaded, it loads the list
         // as onCreateView does, with read access granted.
-        if (isFragmentVisible_ && rootView != null && adapter == null && checkPermission()) {
+        if (isVisibleToUser && rootView != null && adapter == null && checkPermission()) {
             videoList(rootView);
         }
     }

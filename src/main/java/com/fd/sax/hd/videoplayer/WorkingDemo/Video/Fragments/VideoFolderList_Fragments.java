@@ -205,37 +205,37 @@ public class VideoFolderList_Fragments extends Fragment {
 
         // Each value read here is a bucket id. The LinkedHashSet drops duplicates and keeps
         // first-seen order, and that order becomes the folder order.
-        String[] BUCKET_REQ = {"bucket_id"};
-        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, BUCKET_REQ, null, null, null);
-        LinkedHashSet<String> hashSet = new LinkedHashSet<>();
+        String[] bucketIdProjection = {"bucket_id"};
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, bucketIdProjection, null, null, null);
+        LinkedHashSet<String> bucketIds = new LinkedHashSet<>();
         while (cursor.moveToNext()) {
-            String bucket_name = cursor.getString(0);
-            hashSet.add(bucket_name);
+            String bucketId = cursor.getString(0);
+            bucketIds.add(bucketId);
         }
         cursor.close();
-        Uri allvideouri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri allVideosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
-        ArrayList<String> stringArrayList = new ArrayList<>(hashSet);
+        ArrayList<String> bucketIdList = new ArrayList<>(bucketIds);
         ArrayList<VideoFolder_Model> video_list = new ArrayList<>();
 
-        for (int k = 0; k < stringArrayList.size(); k++) {
+        for (int k = 0; k < bucketIdList.size(); k++) {
             // Sorted newest first, so the first row is the most recently modified video in the
             // bucket.
-            Cursor data = getActivity().getContentResolver().query(allvideouri, projection, MediaStore.Video.Media.BUCKET_ID + " =?", new String[]{stringArrayList.get(k)}, MediaStore.Video.Media.DATE_MODIFIED + " DESC");
+            Cursor bucketCursor = getActivity().getContentResolver().query(allVideosUri, projection, MediaStore.Video.Media.BUCKET_ID + " =?", new String[]{bucketIdList.get(k)}, MediaStore.Video.Media.DATE_MODIFIED + " DESC");
             // A bucket with no rows adds nothing, but its k still counts toward the ad positions.
-            if (data.moveToNext()) {
+            if (bucketCursor.moveToNext()) {
                 VideoFolder_Model videoFolder_model = new VideoFolder_Model();
                 // column indexes follow the projection order
-                String title = data.getString(0);
+                String title = bucketCursor.getString(0);
                 videoFolder_model.setVideoTitle(title);
                 // The uri is the newest video's file path. setTotalVideo receives the row count,
                 // which is the number of videos in the bucket (the adapter shows it), and
                 // setVideoDuration receives that one file's SIZE (column 3).
-                String uri = data.getString(1);
+                String uri = bucketCursor.getString(1);
                 videoFolder_model.setVideoUri(Uri.parse(uri));
-                String size =data.getString(3);
+                String size = bucketCursor.getString(3);
                 videoFolder_model.setVideoDuration(size);
-                String count = String.valueOf(data.getCount());
+                String count = String.valueOf(bucketCursor.getCount());
                 videoFolder_model.setTotalVideo("" + count);
 
                 // insert 0 for first time and null for repeated
@@ -252,7 +252,7 @@ public class VideoFolderList_Fragments extends Fragment {
                 videoArrayList.add(videoFolder_model);
 
             }
-            data.close();
+            bucketCursor.close();
         }
 
         // With a span count of 1, view types 0, 2 and 3 each fill a whole row. The lookup reads
@@ -262,9 +262,9 @@ public class VideoFolderList_Fragments extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)) {
-                    case 0:
-                    case 2:
-                    case 3:
+                    case VideoFolder_Adapter.RECIPE:
+                    case VideoFolder_Adapter.WITHOUT_NATIVE_AD:
+                    case VideoFolder_Adapter.BIG_NATIVE_AD:
                         return 1;
                     default:
                         return -1;
