@@ -74,7 +74,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     /**
      * Crop cycle state: 0 is fit, 3 is fill, 4 is fixed height. Each tap moves 0 -> 3 -> 4 -> 0.
      */
-    public int view = 0;
+    public int cropMode = 0;
     public TextView title;
     public int position;
     public ImageButton crop, repeat, playlistButton;
@@ -160,19 +160,19 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
 
         if (list != null) {
-            ExtractorMediaSource.Factory mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory);
+            ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
             MediaSource videoSource[] = new MediaSource[list.size()];
 
             for (int i = 0; i < list.size(); i++) {
                 //noinspection deprecation
-                videoSource[i] = mediaSource.createMediaSource(Uri.parse(list.get(i).DATA));
+                videoSource[i] = mediaSourceFactory.createMediaSource(Uri.parse(list.get(i).DATA));
             }
             // With several items they are concatenated, so the player's window index equals the
             // list index. The title and share code rely on that.
             this.mediaSource = (videoSource.length == 1 ? videoSource[0] : new ConcatenatingMediaSource(videoSource));
         } else {
-            ExtractorMediaSource.Factory mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory);
-            this.mediaSource = mediaSource.createMediaSource(Uri.parse(getIntent().getDataString()));
+            ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
+            this.mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(getIntent().getDataString()));
         }
 
         attributes = getWindow().getAttributes();
@@ -244,18 +244,18 @@ public class VideoPlayerActivity extends AppCompatActivity {
         unlockButton.setOnClickListener(v -> unlock());
 
         crop.setOnClickListener(view -> {
-            if (this.view == 0) {
+            if (cropMode == 0) {
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 crop.setImageResource(R.drawable.zoom);
-                this.view = 3;
-            } else if (this.view == 3) {
+                cropMode = 3;
+            } else if (cropMode == 3) {
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
                 crop.setImageResource(R.drawable.video_fit);
-                this.view = 4;
-            } else if (this.view == 4) {
+                cropMode = 4;
+            } else if (cropMode == 4) {
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 crop.setImageResource(R.drawable.video_full);
-                this.view = 0;
+                cropMode = 0;
             }
         });
 
@@ -481,9 +481,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         }else{
 
                             if (adObject instanceof Custom_Fb_Full_Ad) {
-                                Custom_Fb_Full_Ad customAdmob = (Custom_Fb_Full_Ad) adObject;
-                                if (customAdmob.isLoaded()) {
-                                    customAdmob.show_fb_full_Ad(VideoPlayerActivity.this);
+                                Custom_Fb_Full_Ad fbFullAd = (Custom_Fb_Full_Ad) adObject;
+                                if (fbFullAd.isLoaded()) {
+                                    fbFullAd.show_fb_full_Ad(VideoPlayerActivity.this);
                                 }else {
                                     position = windowIndex;
                                     title.setText(list.get(windowIndex).DISPLAY_NAME);
@@ -708,9 +708,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             } else {
 
                 if (adObject instanceof Custom_Fb_Full_Ad) {
-                    Custom_Fb_Full_Ad customAdmob = (Custom_Fb_Full_Ad) adObject;
-                    if (customAdmob.isLoaded()) {
-                        customAdmob.show_fb_full_Ad(this);
+                    Custom_Fb_Full_Ad fbFullAd = (Custom_Fb_Full_Ad) adObject;
+                    if (fbFullAd.isLoaded()) {
+                        fbFullAd.show_fb_full_Ad(this);
                     }else {
                         finish();
                     }
