@@ -58,7 +58,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
     public pictureBrowserFragment browserFragment;
 
     //ads integration
-    public LinearLayout natv_full;
+    public LinearLayout nativeAdContainer;
     public String mediation;
 
     //static ad integration
@@ -66,7 +66,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
 
     public AppOpenManager appOpenManager;
     public Custom_Full_Ad fullAd;
-    public LinearLayout banner_Native;
+    public LinearLayout bannerContainer;
     public int backCount;
 
     @Override
@@ -81,32 +81,32 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
         //New Ad integration
         mediation =  SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
 
-        natv_full = (LinearLayout)findViewById(R.id.hscrollContainer);
-        TextView natv_Holder = findViewById(R.id.text_load);
+        nativeAdContainer = findViewById(R.id.hscrollContainer);
+        TextView loadingText = findViewById(R.id.text_load);
         static_ad=findViewById(R.id.rl_static_ad);
 
         //banner ad init
-        banner_Native = (LinearLayout)findViewById(R.id.bannerAd);
+        bannerContainer = findViewById(R.id.bannerAd);
         if(SharePrefUtils.getString(Constant_ad.AD_BANNER_TYPE,"0").equals("0"))
         {
             if(Splash_Screen.custom_banner_ad.CheckAdCache() !=null)
             {
-               Splash_Screen.custom_banner_ad.loadNativeAdFromCache(ImageDisplay.this, banner_Native);
+               Splash_Screen.custom_banner_ad.loadNativeAdFromCache(ImageDisplay.this, bannerContainer);
             }
             else
             {
-                Splash_Screen.custom_banner_ad.reload_admob_banner_Ad(ImageDisplay.this, banner_Native);
+                Splash_Screen.custom_banner_ad.reload_admob_banner_Ad(ImageDisplay.this, bannerContainer);
             }
         }
         else
         {
             if(Splash_Screen.custom_banner_ad.Adaptive_CheckAdCache() !=null)
             {
-                Splash_Screen.custom_banner_ad.Adaptive_loadNativeAdFromCache(ImageDisplay.this, banner_Native);
+                Splash_Screen.custom_banner_ad.Adaptive_loadNativeAdFromCache(ImageDisplay.this, bannerContainer);
             }
             else
             {
-                Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(ImageDisplay.this, banner_Native);
+                Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(ImageDisplay.this, bannerContainer);
             }
         }
 
@@ -132,7 +132,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
         });
 
         images = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         // Three columns per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -160,7 +160,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
         ImageView mediaView = findViewById(R.id.ad_static_media);
         TextView titleView = findViewById(R.id.ad_static_headline);
         TextView descView = findViewById(R.id.ad_static_body);
-        LinearLayout static_ad_id=findViewById(R.id.ll_static_ad_inner);
+        LinearLayout staticAdInner=findViewById(R.id.ll_static_ad_inner);
 
         titleView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE,getString(R.string.ad_static_name)));
         descView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY,getString(R.string.ad_static_disc)));
@@ -176,7 +176,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
         // An empty stored path hides the inner ad layout. When the key is absent, AD_STATIC_URL
         // applies instead and the layout stays.
         if(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")){
-            static_ad_id.setVisibility(View.GONE);
+            staticAdInner.setVisibility(View.GONE);
         }
 
 
@@ -194,10 +194,10 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
 
         //Creating Instance Of Native Ad And Pre-Load it!
         if (mediation.equals("0")){
-            Splash_Screen.full_Native.loadNativeAdFromCache(ImageDisplay.this, natv_full, "16");
+            Splash_Screen.full_Native.loadNativeAdFromCache(ImageDisplay.this, nativeAdContainer, "16");
             Splash_Screen.full_Native.setMyNativeAdListener(new MyAdViewAdListener());
         }else {
-            Splash_Screen.full_Native_FB.loadNativeAdCache(ImageDisplay.this, natv_full, "21");
+            Splash_Screen.full_Native_FB.loadNativeAdCache(ImageDisplay.this, nativeAdContainer, "21");
             Splash_Screen.full_Native_FB.setMyNativeAdListener(new MyFacebookViewAdListener());
         }
 
@@ -209,15 +209,15 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
      */
     public ArrayList<pictureFacer> getAllImagesByFolder(String path) {
         ArrayList<pictureFacer> images = new ArrayList<>();
-        Uri allVideosuri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri allImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
         Cursor cursor;
         if (path == null) {
-            cursor = this.getContentResolver().query(allVideosuri, projection, null, null, null);
+            cursor = this.getContentResolver().query(allImagesUri, projection, null, null, null);
         } else {
             // The folder is matched as a substring anywhere in the file path, so "Cam" also
             // matches ".../Camera/...". Any % or _ in the name acts as a LIKE wildcard.
-            cursor = this.getContentResolver().query(allVideosuri, projection, MediaStore.Images.Media.DATA + " like ? ", new String[]{"%" + path + "%"}, null);
+            cursor = this.getContentResolver().query(allImagesUri, projection, MediaStore.Images.Media.DATA + " like ? ", new String[]{"%" + path + "%"}, null);
         }
         // With an empty result, moveToFirst fails and the first getString throws; the exception is
         // caught and an empty list is returned. A null cursor ends the same way. A failure midway
@@ -232,13 +232,13 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
                 images.add(pic);
             } while (cursor.moveToNext());
             cursor.close();
-            ArrayList<pictureFacer> reSelection = new ArrayList<>();
+            ArrayList<pictureFacer> newestFirst = new ArrayList<>();
             // Reverses the provider's order, so rows a, b, c become c, b, a. No sort order is
             // passed to the query.
             for (int i = images.size() - 1; i > -1; i--) {
-                reSelection.add(images.get(i));
+                newestFirst.add(images.get(i));
             }
-            images = reSelection;
+            images = newestFirst;
         } catch (Exception e) {
             e.printStackTrace();
             if (cursor != null) {
@@ -266,7 +266,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
     }
 
     @Override
-    public void onPicClicked(String pos, String picPath) {
+    public void onPicClicked(String folderName, String path) {
 
 
     }
@@ -296,11 +296,11 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
                         appOpenManager.show_admob_full_Ad(ImageDisplay.this, "");
                     } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp
                             || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad
-                            || CommonFunction.isQurekaAdLoad == true) {
+                            || CommonFunction.isQurekaAdLoad) {
 
                     } else {
-                        CommonFunction cm = new CommonFunction(ImageDisplay.this, "");
-                        cm.Qureka_Lite_dailog();
+                        CommonFunction commonFunction = new CommonFunction(ImageDisplay.this, "");
+                        commonFunction.Qureka_Lite_dailog();
                     }
                 } else {
                     backCount++;
@@ -381,10 +381,10 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
      */
     public static void loadNativeAd(ImageDisplay display) {
         if (display.mediation.equals("0")){
-            Splash_Screen.full_Native.loadNativeAd(display, display.natv_full, "16");
+            Splash_Screen.full_Native.loadNativeAd(display, display.nativeAdContainer, "16");
             Splash_Screen.full_Native.setMyNativeAdListener(display.new MyAdViewAdListener());
         }else {
-            Splash_Screen.full_Native_FB.loadNativeAd(display, display.natv_full, "21");
+            Splash_Screen.full_Native_FB.loadNativeAd(display, display.nativeAdContainer, "21");
             Splash_Screen.full_Native_FB.setMyNativeAdListener(display.new MyFacebookViewAdListener());
         }
     }
@@ -403,22 +403,22 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
         {
             if(Splash_Screen.custom_banner_ad.CheckAdCache() !=null)
             {
-                Splash_Screen.custom_banner_ad.loadNativeAdFromCache(ImageDisplay.this, banner_Native);
+                Splash_Screen.custom_banner_ad.loadNativeAdFromCache(ImageDisplay.this, bannerContainer);
             }
             else
             {
-                Splash_Screen.custom_banner_ad.reload_admob_banner_Ad(ImageDisplay.this, banner_Native);
+                Splash_Screen.custom_banner_ad.reload_admob_banner_Ad(ImageDisplay.this, bannerContainer);
             }
         }
         else
         {
             if(Splash_Screen.custom_banner_ad.Adaptive_CheckAdCache() !=null)
             {
-                Splash_Screen.custom_banner_ad.Adaptive_loadNativeAdFromCache(ImageDisplay.this, banner_Native);
+                Splash_Screen.custom_banner_ad.Adaptive_loadNativeAdFromCache(ImageDisplay.this, bannerContainer);
             }
             else
             {
-                Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(ImageDisplay.this, banner_Native);
+                Splash_Screen.custom_banner_ad.reload_admob_adpative_banner_Ad(ImageDisplay.this, bannerContainer);
             }
         }
 

@@ -54,8 +54,8 @@ public class ImageListWise_Activity extends AppCompatActivity {
      */
     public boolean checkPermission(){
 
-        int READ_PERMISSION = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if(READ_PERMISSION!= PackageManager.PERMISSION_GRANTED){
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if(readPermission!= PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE},PERMISSION_READ);
             return false;
@@ -101,36 +101,36 @@ public class ImageListWise_Activity extends AppCompatActivity {
         // under "Camera".
         String[] selectionArgs = {"%"+folderName+"%"};
 
-        Cursor videoCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, selection, selectionArgs, null);
 
         // The body runs exactly once, with j = 0.
         for (int j = 0; j < 1; j++) {
-            if (videoCursor != null && videoCursor.moveToFirst()) {
+            if (imageCursor != null && imageCursor.moveToFirst()) {
                 do {
-                    String video_title = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Images.Media.TITLE));
+                    String imageTitle = imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Images.Media.TITLE));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                        imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     }
-                    String image_file_path = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    String image_file_path = imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     Uri filepath= Uri.parse(image_file_path);
 
                     //add data in image array
                     ImageList_Model imageList_Model=new ImageList_Model();// new object
-                    imageList_Model.setimagetitle(video_title);
+                    imageList_Model.setimagetitle(imageTitle);
                     imageList_Model.setimageURl(String.valueOf(filepath));
 
                     if (j%6==0 && j!=0){
                         imageArrayList.add(null);
                     }
                     imageArrayList.add(imageList_Model);
-                } while (videoCursor.moveToNext());
+                } while (imageCursor.moveToNext());
 
             }
 
         }
-        if (videoCursor != null) {
-            videoCursor.close();
+        if (imageCursor != null) {
+            imageCursor.close();
         }
 
         // Two columns. View types 0 and 2 take one column each, which gives two items per row.
@@ -141,8 +141,8 @@ public class ImageListWise_Activity extends AppCompatActivity {
                 // adapter is read only when layout runs, which is after the assignment below, so
                 // this call never sees it unset.
                 switch (adapter.getItemViewType(position)){
-                    case 0:
-                    case 2:
+                    case ImageList_Adapter.RECIPE:
+                    case ImageList_Adapter.WITHOUT_NATIVE_AD:
                         return  1;
                     default:
                         return -1;
@@ -167,8 +167,7 @@ public class ImageListWise_Activity extends AppCompatActivity {
 
         if (requestCode == PERMISSION_READ) {
             if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (grantResults[0] == -1) {
+                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(
                             getApplicationContext(),
                             "Please allow storage permission",

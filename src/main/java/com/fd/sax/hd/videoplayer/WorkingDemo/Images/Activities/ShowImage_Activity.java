@@ -46,31 +46,31 @@ public class ShowImage_Activity extends AppCompatActivity {
         // Matches the folder name anywhere in the file path.
         String[] selectionArgs = { "%" + folderName + "%" };
         String selection = MediaStore.Images.Media.DATA + " like?";
-        Cursor videoCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, selection, selectionArgs, null);
         // The body runs exactly once.
         for (int j = 0; j < 1; j++) {
-            if (videoCursor!=null&&videoCursor.moveToFirst()) {
+            if (imageCursor!=null&&imageCursor.moveToFirst()) {
                 do {
-                    String video_title = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Images.Media.TITLE));
+                    String imageTitle = imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Images.Media.TITLE));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+                        imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     }
-                    String image_file_path = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    String image_file_path = imageCursor.getString(imageCursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     Uri filepath= Uri.parse(image_file_path);
 
                     //add data in image array
                     ImageList_Model imageList_Model=new ImageList_Model();// new object
-                    imageList_Model.setimagetitle(video_title);
+                    imageList_Model.setimagetitle(imageTitle);
                     imageList_Model.setimageURl(String.valueOf(filepath));
                     imageArrayList.add(imageList_Model);
-                } while (videoCursor.moveToNext());
+                } while (imageCursor.moveToNext());
 
             }
 
         }
-        if (videoCursor != null) {
-            videoCursor.close();
+        if (imageCursor != null) {
+            imageCursor.close();
         }
 
 

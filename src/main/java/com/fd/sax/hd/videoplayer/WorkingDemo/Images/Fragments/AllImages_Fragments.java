@@ -62,7 +62,7 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
 
 
     @Override
-    public void onPicClicked(String public_id, String url) {
+    public void onPicClicked(String folderName, String path) {
 
     }
 
@@ -100,9 +100,9 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
         // Inflate the layout for this fragment
         root = inflater.inflate(R.layout.fragment_all_images__fragments, container, false);
         mediation = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
-        adContainer =(root.findViewById(R.id.hscrollContainer));
-        TextView loadingText = (root.findViewById(R.id.text_load));
-        staticAdLayout = (root.findViewById(R.id.rl_static_ad));
+        adContainer = root.findViewById(R.id.hscrollContainer);
+        TextView loadingText = root.findViewById(R.id.text_load);
+        staticAdLayout = root.findViewById(R.id.rl_static_ad);
         bannerContainer = root.findViewById(R.id.bannerAd);
 
         // AD_BANNER_TYPE "0" selects the standard banner and any other value the adaptive one.
@@ -134,11 +134,11 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
 
 
         pictures = new ArrayList<>();
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
         recyclerView.addItemDecoration(new MarginDecoration(getContext()));
         recyclerView.hasFixedSize();
-        loader = (ProgressBar) root.findViewById(R.id.loader);
+        loader = root.findViewById(R.id.loader);
 
         // Always true here because pictures was just created. The query runs synchronously before
         // the adapter is attached.
@@ -162,10 +162,9 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
      */
     public ArrayList<pictureFacer> getAllImagesByFolder() {
         ArrayList<pictureFacer> images = new ArrayList<>();
-        Uri allVideosuri;
-        allVideosuri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri allImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
-        Cursor cursor = getActivity().getContentResolver().query(allVideosuri, projection, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(allImagesUri, projection, null, null, null);
         try {
             cursor.moveToFirst();
             do {
@@ -177,12 +176,12 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
             } while (cursor.moveToNext());
             cursor.close();
             // Newest images first
-            ArrayList<pictureFacer> reSelection = new ArrayList<>();
+            ArrayList<pictureFacer> newestFirst = new ArrayList<>();
             // Reverses the default order, e.g. rows a, b, c become c, b, a.
             for (int i = images.size() - 1; i > -1; i--) {
-                reSelection.add(images.get(i));
+                newestFirst.add(images.get(i));
             }
-            images = reSelection;
+            images = newestFirst;
         } catch (Exception e) {
             e.printStackTrace();
             if (cursor != null) {
@@ -195,21 +194,21 @@ public class AllImages_Fragments extends Fragment implements itemClickListener {
 
     private void setupAds() {
         mediation = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
-        staticAdLayout = (root.findViewById(R.id.rl_static_ad));
+        staticAdLayout = root.findViewById(R.id.rl_static_ad);
         ImageView staticAdIcon = root.findViewById(R.id.ad_static_app_icon);
         ImageView staticAdBanner = root.findViewById(R.id.ad_static_media);
         TextView staticAdHeadline = root.findViewById(R.id.ad_static_headline);
         TextView staticAdBody = root.findViewById(R.id.ad_static_body);
-        LinearLayout static_body_linear = root.findViewById(R.id.ll_static_ad_inner);
+        LinearLayout staticAdInner = root.findViewById(R.id.ll_static_ad_inner);
         staticAdHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
         staticAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         Glide.with(this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(staticAdIcon);
         Glide.with(this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(staticAdBanner);
-        String proper = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
+        String staticAdPath = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
         // Only an empty stored path hides the inner body. The whole static layout stays clickable.
-        if (proper.equals("")) {
-            static_body_linear.setVisibility(View.GONE);
+        if (staticAdPath.equals("")) {
+            staticAdInner.setVisibility(View.GONE);
         }
         root.findViewById(R.id.rl_static_ad).setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -167,7 +167,7 @@ public class ImageFolderList_Fragment extends Fragment {
      * First collects the distinct bucket ids, then queries each bucket once for its newest image.
      */
     public void getfolderList() {
-        final String[] project = {MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA,
+        final String[] projection = {MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_ID};
 
         Cursor idCursor = getActivity().getContentResolver()
@@ -177,34 +177,34 @@ public class ImageFolderList_Fragment extends Fragment {
 
         // Each image repeats its bucket id. The set drops repeats and keeps the order the provider
         // returned them in.
-        LinkedHashSet<String> fileIds = new LinkedHashSet<>();
+        LinkedHashSet<String> bucketIds = new LinkedHashSet<>();
         while (idCursor.moveToNext()) {
-            String data = idCursor.getString(0);
-            fileIds.add(data);
+            String bucketId = idCursor.getString(0);
+            bucketIds.add(bucketId);
         }
         idCursor.close();
 
         // Copied to a list so buckets can be read by index, which also sets where the ads go.
-        ArrayList<String> fileIdsL = new ArrayList<>(fileIds);
+        ArrayList<String> bucketIdList = new ArrayList<>(bucketIds);
 
-        for (int i = 0; i < fileIdsL.size(); i++) {
+        for (int i = 0; i < bucketIdList.size(); i++) {
 
             Cursor cursor = getActivity().getContentResolver()
                     .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                            project,
+                            projection,
                             MediaStore.Images.Media.BUCKET_ID + " =?",
-                            new String[]{fileIdsL.get(i)},
+                            new String[]{bucketIdList.get(i)},
                             MediaStore.Images.Media.DATE_MODIFIED + " DESC"
                     );
 
             // only the most recently modified image of each bucket is used
             if (cursor.moveToNext()) {
 
-                ImageFolder_Model folder_fileList = new ImageFolder_Model();
+                ImageFolder_Model folderModel = new ImageFolder_Model();
 
-                folder_fileList.setimageTitle(cursor.getString(0));
+                folderModel.setimageTitle(cursor.getString(0));
                 // The DATA column holds a file path, so the parsed Uri has no scheme.
-                folder_fileList.setimageUri(Uri.parse(cursor.getString(1)));
+                folderModel.setimageUri(Uri.parse(cursor.getString(1)));
 
                 // an ad slot before every fourth folder; the first one is the big ad
                 if (i % 4 == 0) {
@@ -212,15 +212,15 @@ public class ImageFolderList_Fragment extends Fragment {
                     // buckets, so a bucket whose query returns no row also drops the slot tied to
                     // its index.
                     if (i == 0) {
-                        Big_Ad_Model model_Ad = new Big_Ad_Model();
-                        model_Ad.setBig_ad("0");
-                        imageFolderListArray.add(model_Ad);
+                        Big_Ad_Model bigAdModel = new Big_Ad_Model();
+                        bigAdModel.setBig_ad("0");
+                        imageFolderListArray.add(bigAdModel);
                     } else {
                         imageFolderListArray.add(null);
                     }
                 }
 
-                imageFolderListArray.add(folder_fileList);
+                imageFolderListArray.add(folderModel);
             }
             cursor.close();
 
@@ -233,11 +233,11 @@ public class ImageFolderList_Fragment extends Fragment {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)) {
-                    case 0:
+                    case ImageFolder_Adapter.RECIPE:
                         return 1;
-                    case 2:
+                    case ImageFolder_Adapter.WITHOUT_NATIVE_AD:
                         return 2;
-                    case 3:
+                    case ImageFolder_Adapter.BIG_NATIVE_AD:
                         return 2;
                     default:
                         return -1;

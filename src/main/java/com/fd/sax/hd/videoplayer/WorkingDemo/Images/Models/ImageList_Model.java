@@ -44,7 +44,7 @@ public class ImageList_Model {
         this.imageTitle = imagetitle;
     }
 
-    public void setSelected(Boolean selecetd) {
-        this.selected = selecetd;
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
     }
 }

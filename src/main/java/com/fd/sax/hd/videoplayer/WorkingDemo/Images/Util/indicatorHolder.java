@@ -18,7 +18,7 @@ public class indicatorHolder extends RecyclerView.ViewHolder {
     public indicatorHolder(View itemView) {
         super(itemView);
         image=itemView.findViewById(R.id.imageIndicator);
-        CardView card=(CardView)itemView.findViewById(R.id.indicatorCard);
+        CardView card=itemView.findViewById(R.id.indicatorCard);
         activeImage=itemView.findViewById(R.id.activeImage);
     }
 }
