@@ -493,16 +493,16 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class FbNativeAdViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
 
-        public FbNativeAdViewHolder(View bannerAdsView) {
-            super(bannerAdsView);
-            this.rootView = bannerAdsView;
-            TextView nativeAdTitle = bannerAdsView.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = bannerAdsView.findViewById(R.id.native_ad_social_context);
-            Button nativeAdCallToAction = bannerAdsView.findViewById(R.id.native_ad_call_to_action);
-            LinearLayout adChoicesContainer = bannerAdsView.findViewById(R.id.ad_choices_container);
-            MediaView nativeAdMedia = bannerAdsView.findViewById(R.id.native_ad_media);
-            TextView sponsoredLabel = bannerAdsView.findViewById(R.id.native_ad_sponsored_label);
-            TextView nativeAdBody = bannerAdsView.findViewById(R.id.native_ad_body);
+        public FbNativeAdViewHolder(View view) {
+            super(view);
+            this.rootView = view;
+            TextView nativeAdTitle = view.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+            Button nativeAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
+            LinearLayout adChoicesContainer = view.findViewById(R.id.ad_choices_container);
+            MediaView nativeAdMedia = view.findViewById(R.id.native_ad_media);
+            TextView sponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdBody = view.findViewById(R.id.native_ad_body);
 
         }
     }
