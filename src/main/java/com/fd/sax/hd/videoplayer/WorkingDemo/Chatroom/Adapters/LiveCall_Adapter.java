@@ -90,7 +90,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Mediation type "0" is the default. The native ad loaders below only run for that value.
         mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION,"0");
 
-        fullAd= new com.fd.sax.hd.videoplayer.Utils.MyApplication().getmanagerFullAd();
+        fullAd= new MyApplication().getmanagerFullAd();
         appOpenAd= AdUtils.getAppOpenManager();
 
 
@@ -385,8 +385,8 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 nativeViewHolder.nativeAdView.setAdvertiserView(nativeViewHolder.advertiserView);
 
                 nativeViewHolder.mediaView.setImageScaleType(ImageView.ScaleType.FIT_XY);
-                ((TextView) nativeViewHolder.headlineView).setText(bigNativeAd.getHeadline());
-                ((TextView) nativeViewHolder.bodyView).setText(bigNativeAd.getBody());
+                nativeViewHolder.headlineView.setText(bigNativeAd.getHeadline());
+                nativeViewHolder.bodyView.setText(bigNativeAd.getBody());
 
                 if (bigNativeAd.getCallToAction() == null) {
                     nativeViewHolder.callToActionButton.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (bigNativeAd.getIcon() == null) {
                     nativeViewHolder.appIconView.setVisibility(View.GONE);
                 } else {
-                    ((ImageView) nativeViewHolder.appIconView).setImageDrawable(
+                    nativeViewHolder.appIconView.setImageDrawable(
                             bigNativeAd.getIcon().getDrawable());
                 }
                 // Price, store, rating and advertiser are always hidden in this list. The static
@@ -469,8 +469,8 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 nativeViewHolder.nativeAdView.setAdvertiserView(nativeViewHolder.advertiserView);
 
                 nativeViewHolder.mediaView.setImageScaleType(ImageView.ScaleType.FIT_XY);
-                ((TextView) nativeViewHolder.headlineView).setText(smallNativeAd.getHeadline());
-                ((TextView) nativeViewHolder.bodyView).setText(smallNativeAd.getBody());
+                nativeViewHolder.headlineView.setText(smallNativeAd.getHeadline());
+                nativeViewHolder.bodyView.setText(smallNativeAd.getBody());
 
                 if (smallNativeAd.getCallToAction() == null) {
                     nativeViewHolder.callToActionButton.setVisibility(View.GONE);
@@ -481,7 +481,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (smallNativeAd.getIcon() == null) {
                     nativeViewHolder.appIconView.setVisibility(View.GONE);
                 } else {
-                    ((ImageView) nativeViewHolder.appIconView).setImageDrawable(
+                    nativeViewHolder.appIconView.setImageDrawable(
                             smallNativeAd.getIcon().getDrawable());
                 }
                 nativeViewHolder.priceView.setVisibility(View.GONE);
@@ -531,8 +531,8 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            mCardView = (RelativeLayout) view.findViewById(R.id.card_view);
-            txt_3 = (TextView) view.findViewById(R.id.txt_3);
+            mCardView = view.findViewById(R.id.card_view);
+            txt_3 = view.findViewById(R.id.txt_3);
             txtName = (TextView) view.findViewById(R.id.txtName);
             roomImage = view.findViewById(R.id.imgRoom);
             callNowButton = view.findViewById(R.id.call_now);
@@ -577,7 +577,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (SharePrefUtils.getInt(Constant_ad.AD_NATIVE_TIME_BETWEEN, 1) == 1) {
 
                     Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.btn_press);
-                    ((Button) nativeViewHolder.callToActionButton).startAnimation(anim);
+                    nativeViewHolder.callToActionButton.startAnimation(anim);
 
 
                 }
@@ -603,7 +603,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (SharePrefUtils.getInt(Constant_ad.AD_NATIVE_TIME_BETWEEN, 1) == 1) {
 
                     Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.btn_press);
-                    ((Button) nativeViewHolder.callToActionButton).startAnimation(anim);
+                    nativeViewHolder.callToActionButton.startAnimation(anim);
 
 
                 }

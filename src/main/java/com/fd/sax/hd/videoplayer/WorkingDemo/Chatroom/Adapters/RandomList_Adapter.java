@@ -585,7 +585,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public RatingBar starRatingBar;
         public TextView storeView;
         public TextView advertiserView;
-        public com.google.android.gms.ads.nativead.NativeAdView nativeAdView;
+        public NativeAdView nativeAdView;
         public NativeAd nativeAd;
 
 
@@ -595,24 +595,24 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             //for static ad
 
-            staticAppIcon = (ImageView) itemView.findViewById(R.id.ad_static_app_icon);
-            staticMedia = (ImageView) itemView.findViewById(R.id.ad_static_media);
-            staticHeadline = (TextView) itemView.findViewById(R.id.ad_static_headline);
-            staticBody = (TextView) itemView.findViewById(R.id.ad_static_body);
-            innerLayout = (LinearLayout) itemView.findViewById(R.id.ll_static_ad_inner);
-            nativeAdLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_native_ad_11);
-            staticLayout = (RelativeLayout) itemView.findViewById(R.id.rl_static_layout_11);
+            staticAppIcon = itemView.findViewById(R.id.ad_static_app_icon);
+            staticMedia = itemView.findViewById(R.id.ad_static_media);
+            staticHeadline = itemView.findViewById(R.id.ad_static_headline);
+            staticBody = itemView.findViewById(R.id.ad_static_body);
+            innerLayout = itemView.findViewById(R.id.ll_static_ad_inner);
+            nativeAdLayout = itemView.findViewById(R.id.rl_main_native_ad_11);
+            staticLayout = itemView.findViewById(R.id.rl_static_layout_11);
 
 
-            mediaView = (MediaView) itemView.findViewById(R.id.ad_media);
-            headlineView = (TextView) itemView.findViewById(R.id.ad_headline);
-            bodyView = (TextView) itemView.findViewById(R.id.ad_body);
-            callToActionButton = (Button) itemView.findViewById(R.id.ad_call_to_action);
-            appIconView = (ImageView) itemView.findViewById(R.id.ad_app_icon);
-            priceView = (TextView) itemView.findViewById(R.id.ad_price);
-            starRatingBar = (RatingBar) itemView.findViewById(R.id.ad_stars);
-            storeView = (TextView) itemView.findViewById(R.id.ad_store);
-            advertiserView = (TextView) itemView.findViewById(R.id.ad_advertiser);
+            mediaView = itemView.findViewById(R.id.ad_media);
+            headlineView = itemView.findViewById(R.id.ad_headline);
+            bodyView = itemView.findViewById(R.id.ad_body);
+            callToActionButton = itemView.findViewById(R.id.ad_call_to_action);
+            appIconView = itemView.findViewById(R.id.ad_app_icon);
+            priceView = itemView.findViewById(R.id.ad_price);
+            starRatingBar = itemView.findViewById(R.id.ad_stars);
+            storeView = itemView.findViewById(R.id.ad_store);
+            advertiserView = itemView.findViewById(R.id.ad_advertiser);
             nativeAdView = itemView.findViewById(R.id.ad_view);
 
         }
@@ -639,7 +639,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public RatingBar starRatingBar;
         public TextView storeView;
         public TextView advertiserView;
-        public com.google.android.gms.ads.nativead.NativeAdView nativeAdView;
+        public NativeAdView nativeAdView;
         public NativeAd nativeAd;
 
 
@@ -649,24 +649,24 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             //for static ad
 
-            staticAppIcon = (ImageView) itemView.findViewById(R.id.ad_static_app_icon);
-            staticMedia = (ImageView) itemView.findViewById(R.id.ad_static_media);
-            staticHeadline = (TextView) itemView.findViewById(R.id.ad_static_headline);
-            staticBody = (TextView) itemView.findViewById(R.id.ad_static_body);
-            innerLayout = (LinearLayout) itemView.findViewById(R.id.ll_static_ad_inner);
-            nativeAdLayout = (RelativeLayout) itemView.findViewById(R.id.rl_main_native_ad_11);
-            staticLayout = (RelativeLayout) itemView.findViewById(R.id.rl_static_layout_11);
+            staticAppIcon = itemView.findViewById(R.id.ad_static_app_icon);
+            staticMedia = itemView.findViewById(R.id.ad_static_media);
+            staticHeadline = itemView.findViewById(R.id.ad_static_headline);
+            staticBody = itemView.findViewById(R.id.ad_static_body);
+            innerLayout = itemView.findViewById(R.id.ll_static_ad_inner);
+            nativeAdLayout = itemView.findViewById(R.id.rl_main_native_ad_11);
+            staticLayout = itemView.findViewById(R.id.rl_static_layout_11);
 
 
-            mediaView = (MediaView) itemView.findViewById(R.id.ad_media);
-            headlineView = (TextView) itemView.findViewById(R.id.ad_headline);
-            bodyView = (TextView) itemView.findViewById(R.id.ad_body);
-            callToActionButton = (Button) itemView.findViewById(R.id.ad_call_to_action);
-            appIconView = (ImageView) itemView.findViewById(R.id.ad_app_icon);
-            priceView = (TextView) itemView.findViewById(R.id.ad_price);
-            starRatingBar = (RatingBar) itemView.findViewById(R.id.ad_stars);
-            storeView = (TextView) itemView.findViewById(R.id.ad_store);
-            advertiserView = (TextView) itemView.findViewById(R.id.ad_advertiser);
+            mediaView = itemView.findViewById(R.id.ad_media);
+            headlineView = itemView.findViewById(R.id.ad_headline);
+            bodyView = itemView.findViewById(R.id.ad_body);
+            callToActionButton = itemView.findViewById(R.id.ad_call_to_action);
+            appIconView = itemView.findViewById(R.id.ad_app_icon);
+            priceView = itemView.findViewById(R.id.ad_price);
+            starRatingBar = itemView.findViewById(R.id.ad_stars);
+            storeView = itemView.findViewById(R.id.ad_store);
+            advertiserView = itemView.findViewById(R.id.ad_advertiser);
             nativeAdView = itemView.findViewById(R.id.ad_view);
 
         }
