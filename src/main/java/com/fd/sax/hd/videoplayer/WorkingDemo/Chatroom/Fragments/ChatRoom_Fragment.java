@@ -99,8 +99,8 @@ public class ChatRoom_Fragment extends Fragment {
                 }
             }, 500);
             rootView.findViewById(R.id.img_live_call).setClickable(false);
-            if (!(SharePrefUtils.getInt(Constant_ad.COUNT, 1) == SharePrefUtils.getInt(Constant_ad.AD_COUNT, 2))) {
-                callCount = ++callCount;
+            if (SharePrefUtils.getInt(Constant_ad.COUNT, 1) != SharePrefUtils.getInt(Constant_ad.AD_COUNT, 2)) {
+                callCount++;
                 SharePrefUtils.putInt(Constant_ad.COUNT, callCount);
                 Intent intent = new Intent(getActivity(), ChatRoomList_Activity.class);
                 // This extra value is the only difference from the random-call button's
@@ -122,16 +122,15 @@ public class ChatRoom_Fragment extends Fragment {
                 } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp
                         || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad) {
                 } else {
-                    CommonFunction commonFunction = new CommonFunction(getActivity(), "chatroom_fragment_0");
-                    commonFunction.Qureka_Lite_dailog();
+                    new CommonFunction(getActivity(), "chatroom_fragment_0").Qureka_Lite_dailog();
                 }
             }
         });
         rootView.findViewById(R.id.img_random_call).setOnClickListener(v -> {
 
             callCount = SharePrefUtils.getInt(Constant_ad.COUNT, 1);
-            if (!(SharePrefUtils.getInt(Constant_ad.COUNT, 1) == SharePrefUtils.getInt(Constant_ad.AD_COUNT, 2))) {
-                callCount = ++callCount;
+            if (SharePrefUtils.getInt(Constant_ad.COUNT, 1) != SharePrefUtils.getInt(Constant_ad.AD_COUNT, 2)) {
+                callCount++;
                 SharePrefUtils.putInt(Constant_ad.COUNT, callCount);
                 Intent intent = new Intent(getActivity(), ChatRoomList_Activity.class);
                 intent.putExtra("type", "1");
@@ -152,8 +151,7 @@ public class ChatRoom_Fragment extends Fragment {
                 } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp
                         || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad) {
                 } else {
-                    CommonFunction commonFunction = new CommonFunction(getActivity(), "chatroom_fragment_1");
-                    commonFunction.Qureka_Lite_dailog();
+                    new CommonFunction(getActivity(), "chatroom_fragment_1").Qureka_Lite_dailog();
                 }
             }
         });
@@ -187,7 +185,7 @@ return rootView;
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
             layoutStaticAd.setVisibility(View.GONE);
         }
-        rootView.findViewById(R.id.rl_static_ad).setOnClickListener(view1 -> {
+        rootView.findViewById(R.id.rl_static_ad).setOnClickListener(view -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
             } catch (ActivityNotFoundException e) {
