@@ -215,14 +215,14 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final int viewType = getItemViewType(position);
         if (viewType == RECIPE) {
             final MyViewHolder viewHolder = (MyViewHolder) holder;
-            ChatroomList_Model chatroom_call_boot_model = (ChatroomList_Model) mListNewsDataModel.get(position);
+            ChatroomList_Model room = (ChatroomList_Model) mListNewsDataModel.get(position);
 
             // The member count is a random value from 5000 to 10000 inclusive. It is re-rolled on
             // every bind, so it changes as rows scroll back into view.
             viewHolder.txt_3.setText("" + (new Random().nextInt(5001) + 5000));
-            viewHolder.txtName.setText("Chat Room " + chatroom_call_boot_model.getCount());
+            viewHolder.txtName.setText("Chat Room " + room.getCount());
             // Looks up a drawable named "img" plus the room count, for example count 7 gives img7.
-            Glide.with(mContext).load(getImage("img" + chatroom_call_boot_model.getCount())).into(viewHolder.roomImage);
+            Glide.with(mContext).load(getImage("img" + room.getCount())).into(viewHolder.roomImage);
 
             viewHolder.mCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -264,17 +264,16 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             appOpenAd.show_admob_full_Ad(mContext, "live_call_adapter");
                         }
                         else if(!Custom_Admob_Full_Ad.admob_mInterstitialAd_temp && !Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp && !Custom_Full_Ad.admob_mInterstitialAd_temp && !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp && !Tadpaq_class.istadpaqAdLoad && !CommonFunction.isQurekaAdLoad){
-                            CommonFunction commonFunction = new CommonFunction(mContext,"live_call_adapter");
-                            commonFunction.Qureka_Lite_dailog();
+                            new CommonFunction(mContext,"live_call_adapter").Qureka_Lite_dailog();
                         }
 
                     } else {
                         clickCount++;
                         SharePrefUtils.putInt(Constant_ad.COUNT, clickCount);
-                        Intent in = new Intent(mContext, Live_CallNow_Activity.class);
+                        Intent intent = new Intent(mContext, Live_CallNow_Activity.class);
                         // Nothing reads this extra: the call screen picks its own video.
-                        in.putExtra("list_as_string", videoUrl);
-                        mContext.startActivity(in);
+                        intent.putExtra("list_as_string", videoUrl);
+                        mContext.startActivity(intent);
                     }
 
                 }
@@ -307,16 +306,15 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else if (appOpenAd.isLoaded()) {
                             appOpenAd.show_admob_full_Ad(mContext, "live_call_adapter");
                         }else{
-                            CommonFunction commonFunction = new CommonFunction(mContext,"live_call_adapter");
-                            commonFunction.Qureka_Lite_dailog();
+                            new CommonFunction(mContext,"live_call_adapter").Qureka_Lite_dailog();
                         }
 
                     } else {
                         clickCount++;
                         SharePrefUtils.putInt(Constant_ad.COUNT, clickCount);
-                        Intent in = new Intent(mContext, Live_CallNow_Activity.class);
-                        in.putExtra("list_as_string", videoUrl);
-                        mContext.startActivity(in);
+                        Intent intent = new Intent(mContext, Live_CallNow_Activity.class);
+                        intent.putExtra("list_as_string", videoUrl);
+                        mContext.startActivity(intent);
 
 
                     }
