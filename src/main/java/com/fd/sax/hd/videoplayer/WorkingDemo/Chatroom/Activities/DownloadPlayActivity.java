@@ -76,8 +76,8 @@ public class DownloadPlayActivity extends FragmentActivity {
 
 
         for (int i = 0; i < NUM_PAGES; i++) {
-            ScreenSlidePageFragment s = new ScreenSlidePageFragment();
-            fragments.add(s);
+            ScreenSlidePageFragment page = new ScreenSlidePageFragment();
+            fragments.add(page);
         }
 
 
@@ -354,9 +354,9 @@ public class DownloadPlayActivity extends FragmentActivity {
 
             // Picks an index from 0 to VIDEO_COUNT - 1, which is 0 to 49 with the default of 50.
             // VIDEO_COUNT must be positive, or nextInt throws.
-            int rr = new Random().nextInt(count);
+            int videoNumber = new Random().nextInt(count);
 
-            videoView.setVideoURI(Uri.parse("http://api2.media-host.example/sax_player/video"+rr+".mp4"));
+            videoView.setVideoURI(Uri.parse("http://api2.media-host.example/sax_player/video"+videoNumber+".mp4"));
             videoView.requestFocus();
 
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -585,7 +585,7 @@ public class DownloadPlayActivity extends FragmentActivity {
                         fullAd.show_admob_full_Ad(DownloadPlayActivity.this, "back");
                     } else if (appOpenManager.isLoaded()) {
                         appOpenManager.show_admob_full_Ad(DownloadPlayActivity.this, "back");
-                    } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp == true || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp == true || Custom_Full_Ad.admob_mInterstitialAd_temp == true || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp == true || Tadpaq_class.istadpaqAdLoad == true || CommonFunction.isQurekaAdLoad == true) {
+                    } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad) {
 
                     } else {
                         new CommonFunction(this, "back").Qureka_Lite_dailog();
@@ -609,7 +609,7 @@ public class DownloadPlayActivity extends FragmentActivity {
                         fullAd.show_admob_full_Ad(DownloadPlayActivity.this, "download_play_activity_backpress");
                     } else if (appOpenManager.isLoaded()) {
                         appOpenManager.show_admob_full_Ad(DownloadPlayActivity.this, "download_play_activity_backpress");
-                    } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp == true || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp == true || Custom_Full_Ad.admob_mInterstitialAd_temp == true || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp == true || Tadpaq_class.istadpaqAdLoad == true || CommonFunction.isQurekaAdLoad == true) {
+                    } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad) {
 
                     } else {
                         new CommonFunction(this, "download_play_activity_backpress").Qureka_Lite_dailog();
@@ -629,21 +629,21 @@ public class DownloadPlayActivity extends FragmentActivity {
         nativeAdView = findViewById(R.id.mNativeView);
         staticAdView = findViewById(R.id.rl_static_ad);
 
-        ImageView statucAdIcon, statucAdBanner;
-        TextView statucAdTitle, statucAdBody;
+        ImageView staticAdIcon, staticAdBanner;
+        TextView staticAdTitle, staticAdBody;
         LinearLayout layout_static;
-        statucAdIcon = findViewById(R.id.ad_static_app_icon);
-        statucAdBanner = findViewById(R.id.ad_static_media);
-        statucAdTitle = findViewById(R.id.ad_static_headline);
-        statucAdBody = findViewById(R.id.ad_static_body);
+        staticAdIcon = findViewById(R.id.ad_static_app_icon);
+        staticAdBanner = findViewById(R.id.ad_static_media);
+        staticAdTitle = findViewById(R.id.ad_static_headline);
+        staticAdBody = findViewById(R.id.ad_static_body);
         layout_static = findViewById(R.id.ll_static_ad_inner);
-        AdUtils.setTextFromPrefs(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, statucAdTitle);
-        statucAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
-        Glide.with(DownloadPlayActivity.this).load(AdUtils.builderOf("https://api2.media-host.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(statucAdIcon);
+        AdUtils.setTextFromPrefs(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, staticAdTitle);
+        staticAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
+        Glide.with(DownloadPlayActivity.this).load(AdUtils.builderOf("https://api2.media-host.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(staticAdIcon);
 
         AdUtils.loadImageFromPrefs(Constant_ad.AD_STATIC_AD_BANNER_ICON, "",
                 AdUtils.builderOf("https://api2.media-host.example/our_ads_images/"),
-                Glide.with(DownloadPlayActivity.this), statucAdBanner);
+                Glide.with(DownloadPlayActivity.this), staticAdBanner);
 
         // An empty AD_STATIC_AD_PATH hides the inner static ad layout. The click handler below
         // reads the same preference.
