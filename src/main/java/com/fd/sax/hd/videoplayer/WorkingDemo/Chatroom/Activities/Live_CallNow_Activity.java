@@ -71,7 +71,7 @@ public class Live_CallNow_Activity extends AppCompatActivity {
         headerImage = findViewById(R.id.img_header);
         adContainer = findViewById(R.id.hscrollContainer2);
         ImageView adStaticAppIcon = findViewById(R.id.ad_static_app_icon);
-        ImageView adStaticcvertImage = findViewById(R.id.ad_static_media);
+        ImageView adStaticMedia = findViewById(R.id.ad_static_media);
         TextView adStaticHeadline = findViewById(R.id.ad_static_headline);
         TextView adStaticBody = findViewById(R.id.ad_static_body);
         LinearLayout ll_staticInnerAd = findViewById(R.id.ll_static_ad_inner);
@@ -84,7 +84,7 @@ public class Live_CallNow_Activity extends AppCompatActivity {
                 .into(adStaticAppIcon);
         Glide.with(this)
                 .load("https://api2.ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, ""))
-                .into(adStaticcvertImage);
+                .into(adStaticMedia);
 
 
         // With no static ad path stored, the inner static ad views are hidden, but the outer

@@ -190,31 +190,31 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
-        switch (getItemViewType(i)) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        switch (getItemViewType(position)) {
 
             case RECIPE:
                 final MyViewHolder holder = (MyViewHolder) viewHolder;
-                ChatroomList_Model radioList_Model = (ChatroomList_Model) mListNewsDataModel.get(i);
+                ChatroomList_Model room = (ChatroomList_Model) mListNewsDataModel.get(position);
                 // nextInt(5001) yields 0..5000, so the shown number is 5000..10000 inclusive. It
                 // is redrawn on every bind, so it changes when a row scrolls back into view.
                 holder.txt_3.setText(AdUtils.builderOf("").append(new Random().nextInt(5001) + 5000).toString());
-                holder.txtName.setText(AdUtils.builderOf("Chat Room ").append(radioList_Model.getCount()).toString());
-                holder.modelNameView.setText(radioList_Model.getRandom_title());
+                holder.txtName.setText(AdUtils.builderOf("Chat Room ").append(room.getCount()).toString());
+                holder.modelNameView.setText(room.getRandom_title());
 
                 // The drawable names are built from the model's count. A count of 3 loads
                 // "img_random3" and "img_random_icon3".
-                Glide.with(mContext).load(getImage(AdUtils.builderOf("img_random").append(radioList_Model.getCount()).toString())).into(holder.roomImage);
-                Glide.with(mContext).load(getImage(AdUtils.builderOf("img_random_icon").append(radioList_Model.getCount()).toString())).into(holder.modelIconView);
+                Glide.with(mContext).load(getImage(AdUtils.builderOf("img_random").append(room.getCount()).toString())).into(holder.roomImage);
+                Glide.with(mContext).load(getImage(AdUtils.builderOf("img_random_icon").append(room.getCount()).toString())).into(holder.modelIconView);
 
 
                 holder.mCardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        // The position i is captured at bind time, but the URL is read from the
+                        // The position is captured at bind time, but the URL is read from the
                         // list when the click happens.
-                        videoUrl = ((ChatroomList_Model) mListNewsDataModel.get(i)).getVideoUrl();
+                        videoUrl = ((ChatroomList_Model) mListNewsDataModel.get(position)).getVideoUrl();
 
                         clickCount = SharePrefUtils.getInt(Constant_ad.COUNT,1);
 

@@ -42,7 +42,7 @@ public class ScreenSlidePageFragment extends Fragment  {
     public Boolean muted = false;
 
 
-    public MediaPlayer mp;
+    public MediaPlayer mediaPlayer;
 
     public LinearLayout ll_bg;
     public boolean  frontCamera = true;
@@ -72,7 +72,7 @@ public class ScreenSlidePageFragment extends Fragment  {
             public void onPrepared(MediaPlayer mp) {
                 // The player reference is kept only once preparation finishes, and the speaker
                 // button depends on it; a mute tapped before that is applied here.
-                ScreenSlidePageFragment.this.mp = mp;
+                mediaPlayer = mp;
                 if (muted) {
                     mp.setVolume(0, 0);
                 }
@@ -138,13 +138,13 @@ public class ScreenSlidePageFragment extends Fragment  {
             public void onClick(View view) {
                 if (muted) {
                     muted = false;
-                    if (mp != null)
-                        mp.setVolume(1, 1);
+                    if (mediaPlayer != null)
+                        mediaPlayer.setVolume(1, 1);
                     speakerButton.setImageResource(R.drawable.speaker);
                 } else {
                     muted = true;
-                    if (mp != null)
-                        mp.setVolume(0, 0);
+                    if (mediaPlayer != null)
+                        mediaPlayer.setVolume(0, 0);
                     speakerButton.setImageResource(R.drawable.silent);
                 }
             }
