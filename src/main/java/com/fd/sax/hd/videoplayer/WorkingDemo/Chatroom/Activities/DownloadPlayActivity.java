@@ -53,7 +53,7 @@ import unnamed.DownloadPlayFbNativeListener;
 
 public class DownloadPlayActivity extends FragmentActivity {
 
-    public static ArrayList<ChatroomList_Model> mListNewsDataModel = new ArrayList<>();
+    public static ArrayList<ChatroomList_Model> rooms = new ArrayList<>();
     private static final int NUM_PAGES = 10;
     public ViewPager2 viewPager;
     public FragmentStateAdapter pagerAdapter;

@@ -69,7 +69,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public NativeAd bigNativeAd,smallNativeAd;
     public Custom_Admob_Native_Ad nativeAd16Loader;
     public Activity mContext;
-    public ArrayList<Object> mListNewsDataModel;
+    public ArrayList<Object> items;
     public String videoUrl;
     public  Custom_Full_Ad fullAd;
     public String mediationType;
@@ -81,7 +81,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public LiveCall_Adapter(Activity context, ArrayList<Object> listData) {
 
         this.mContext = context;
-        this.mListNewsDataModel = listData;
+        this.items = listData;
         FirebaseAnalytics.getInstance(this.mContext);
 
         nativeAd16Loader = new Custom_Admob_Native_Ad();
@@ -108,12 +108,12 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return mListNewsDataModel.size();
+        return items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        Object recyclerViewItem = mListNewsDataModel.get(position);
+        Object recyclerViewItem = items.get(position);
         if (recyclerViewItem instanceof ChatroomList_Model) {
             return RECIPE;
         } else if (recyclerViewItem instanceof Ad) {
@@ -215,7 +215,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final int viewType = getItemViewType(position);
         if (viewType == RECIPE) {
             final MyViewHolder viewHolder = (MyViewHolder) holder;
-            ChatroomList_Model room = (ChatroomList_Model) mListNewsDataModel.get(position);
+            ChatroomList_Model room = (ChatroomList_Model) items.get(position);
 
             // The member count is a random value from 5000 to 10000 inclusive. It is re-rolled on
             // every bind, so it changes as rows scroll back into view.
@@ -230,7 +230,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // Uses the position captured when this row was bound. The list must be rebound
                     // via notify whenever items are inserted, removed or moved.
-                    videoUrl = ((ChatroomList_Model) mListNewsDataModel.get(position)).getVideoUrl();
+                    videoUrl = ((ChatroomList_Model) items.get(position)).getVideoUrl();
                     // Reloaded from preferences on every tap, because the persisted COUNT is the
                     // source of truth. The else branch increments this value and writes it back.
                     clickCount = SharePrefUtils.getInt(Constant_ad.COUNT, 1);
@@ -282,7 +282,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder.callNowButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    videoUrl = ((ChatroomList_Model) mListNewsDataModel.get(position)).getVideoUrl();
+                    videoUrl = ((ChatroomList_Model) items.get(position)).getVideoUrl();
                     clickCount = SharePrefUtils.getInt(Constant_ad.COUNT, 1);
 
                     new Handler().postDelayed(new Runnable() {

@@ -61,7 +61,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int clickCount = 0;
     public static final int RECIPE = 0;
     public Activity mContext;
-    public ArrayList<Object> mListNewsDataModel;
+    public ArrayList<Object> items;
     public NativeAd nativeAd;
     public Custom_Admob_Native_Ad nativeAdLoader;
     public Custom_Admob_Native_Ad bigNativeAdLoader;
@@ -76,9 +76,9 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is kept by reference, so the caller must notify the adapter after changing it.
      */
-    public RandomList_Adapter(Activity context, ArrayList<Object> mListNewsDataModel) {
+    public RandomList_Adapter(Activity context, ArrayList<Object> items) {
         this.mContext = context;
-        this.mListNewsDataModel = mListNewsDataModel;
+        this.items = items;
         FirebaseAnalytics.getInstance(mContext);
         nativeAdLoader = new Custom_Admob_Native_Ad();
         bigNativeAdLoader = new Custom_Admob_Native_Ad();
@@ -98,7 +98,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return mListNewsDataModel.size();
+        return items.size();
     }
 
 
@@ -108,7 +108,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public int getItemViewType(int position) {
-        Object item = mListNewsDataModel.get(position);
+        Object item = items.get(position);
         if (item instanceof ChatroomList_Model) {
             return RECIPE;
         } else if (item instanceof Ad) {
@@ -195,7 +195,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case RECIPE:
                 final MyViewHolder holder = (MyViewHolder) viewHolder;
-                ChatroomList_Model room = (ChatroomList_Model) mListNewsDataModel.get(position);
+                ChatroomList_Model room = (ChatroomList_Model) items.get(position);
                 // nextInt(5001) yields 0..5000, so the shown number is 5000..10000 inclusive. It
                 // is redrawn on every bind, so it changes when a row scrolls back into view.
                 holder.txt_3.setText(AdUtils.builderOf("").append(new Random().nextInt(5001) + 5000).toString());
@@ -214,7 +214,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         // The position is captured at bind time, but the URL is read from the
                         // list when the click happens.
-                        videoUrl = ((ChatroomList_Model) mListNewsDataModel.get(position)).getVideoUrl();
+                        videoUrl = ((ChatroomList_Model) items.get(position)).getVideoUrl();
 
                         clickCount = SharePrefUtils.getInt(Constant_ad.COUNT,1);
 
