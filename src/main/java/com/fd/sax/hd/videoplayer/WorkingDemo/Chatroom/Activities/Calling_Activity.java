@@ -73,7 +73,7 @@ public class Calling_Activity extends AppCompatActivity {
         ImageView appMedia = findViewById(R.id.ad_static_media);
         TextView appName = findViewById(R.id.ad_static_headline);
         TextView appDisc = findViewById(R.id.ad_static_body);
-        LinearLayout mMediaView = findViewById(R.id.ll_static_ad_inner);
+        LinearLayout staticAdInner = findViewById(R.id.ll_static_ad_inner);
 
         AdUtils.setTextFromPrefs(R.string.ad_static_name,
                 Constant_ad.AD_STATIC_AD_TITLE,
@@ -96,7 +96,7 @@ public class Calling_Activity extends AppCompatActivity {
         // An empty stored path hides the static media block. A missing key falls back to
         // AD_STATIC_URL, so the block stays visible when nothing is stored.
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals(""))
-            mMediaView.setVisibility(View.GONE);
+            staticAdInner.setVisibility(View.GONE);
 
         // The click opens the same stored path or fallback as an ACTION_VIEW intent. With an empty
         // path, the block is hidden but the outer layout still takes clicks.

@@ -391,11 +391,11 @@ public class ChatRoomList_Activity extends AppCompatActivity {
                 @Override
                 public int getSpanSize(int position) {
                     switch (liveCallAdapter.getItemViewType(position)) {
-                        case 0:
+                        case LiveCall_Adapter.RECIPE:
                             return 1;
-                        case 2:
+                        case LiveCall_Adapter.WITHOUT_NATIVE_AD:
                             return 1;
-                        case 3:
+                        case LiveCall_Adapter.BIG_NATIVE_AD:
                             return 1;
                         default:
                             return -1;
@@ -409,11 +409,11 @@ public class ChatRoomList_Activity extends AppCompatActivity {
                 @Override
                 public int getSpanSize(int position) {
                     switch (randomListAdapter.getItemViewType(position)) {
-                        case 0:
+                        case RandomList_Adapter.RECIPE:
                             return 1;
-                        case 2:
+                        case RandomList_Adapter.WITHOUT_NATIVE_AD:
                             return 1;
-                        case 3:
+                        case RandomList_Adapter.BIG_NATIVE_AD:
                             return 1;
                         default:
                             return -1;
