@@ -95,7 +95,6 @@ import unnamed.RateClickListener;
 import unnamed.ShareClickListener;
 import unnamed.PrivacyClickListener;
 import unnamed.DisclaimerClickListener;
-import unnamed.AdUtils;
 import unnamed.AppUpdateResumeListener;
 import unnamed.AppUpdateCheckListener;
 import unnamed.InstallActionListener;
@@ -114,8 +113,8 @@ public class FirstActivity extends FCMActivity {
     public static Custom_Admob_Native_Ad_Get_Ad custom_admob_native_ad_get_ad_BIG;
     public static Custom_Fb_Native_Ad full_Native_FB = new Custom_Fb_Native_Ad();
     public SimpleDateFormat dateForamt = new SimpleDateFormat("dd-MMM-yyyy");
-    public int permissionissss;
-    public int bcount;
+    public int permissionCount;
+    public int backCount;
     public String api_key;
     public String adDate, mediationType;
     public TextView disclaimerText;
@@ -125,7 +124,7 @@ public class FirstActivity extends FCMActivity {
     public int timer_delay;
     public Handler timer_handler;
     public Runnable timer_runnable;
-    public Custom_Full_Ad myApplication;
+    public Custom_Full_Ad fullAd;
     public LinearLayout staticAdInner, recommendedLayout, tradingLayout, adContainer, bannerContainer;
     public ProgressBar progressBar;
     // New Update Apps
@@ -219,16 +218,16 @@ public class FirstActivity extends FCMActivity {
 
     /**
      * mediationType "0" uses the Admob native ad, anything else the FB one. Reads
-     * activity1.adContainer, so setupStaticAd must have run first. The new listener reloads again
+     * activity.adContainer, so setupStaticAd must have run first. The new listener reloads again
      * on the next open.
      */
-    public static void loadMediationNativeAd(FirstActivity activity1) {
-        if (activity1.mediationType.equals("0")) {
-            Splash_Screen.full_Native.loadNativeAd(activity1, activity1.adContainer, "11");
-            Splash_Screen.full_Native.setMyNativeAdListener(new NativeAdOpenListener(activity1));
+    public static void loadMediationNativeAd(FirstActivity activity) {
+        if (activity.mediationType.equals("0")) {
+            Splash_Screen.full_Native.loadNativeAd(activity, activity.adContainer, "11");
+            Splash_Screen.full_Native.setMyNativeAdListener(new NativeAdOpenListener(activity));
         } else {
-            Splash_Screen.full_Native_FB.loadNativeAd(activity1, activity1.adContainer, "21");
-            Splash_Screen.full_Native_FB.setMyNativeAdListener(new FbNativeAdOpenListener(activity1));
+            Splash_Screen.full_Native_FB.loadNativeAd(activity, activity.adContainer, "21");
+            Splash_Screen.full_Native_FB.setMyNativeAdListener(new FbNativeAdOpenListener(activity));
         }
 
 
@@ -307,10 +306,9 @@ public class FirstActivity extends FCMActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         progressBar.setVisibility(View.GONE);
-                        String a = response.toString();
                         // The raw response and today's date are cached together, so onCreate can
                         // reuse the data for the rest of the day.
-                        SharePrefUtils.putString(RECOMMANDED_DATA, a);
+                        SharePrefUtils.putString(RECOMMANDED_DATA, response);
                         SharePrefUtils.putString(RECOMMANDED_DATE, getCurrentDateString());
                         setData(jsonObject);
                     } catch (JSONException e) {
@@ -932,20 +930,20 @@ public class FirstActivity extends FCMActivity {
     @Override
     public void onBackPressed() {
 
-        bcount = SharePrefUtils.getInt(AD_BACK_COUNT, 1);
+        backCount = SharePrefUtils.getInt(AD_BACK_COUNT, 1);
 
-        if (bcount == 0) {
+        if (backCount == 0) {
 
             finish();
 
         } else if (SharePrefUtils.getInt(AD_BACK_COUNT, 1) == SharePrefUtils.getInt(AD_BACK_TOTAL_COUNT, 1)) {
 
-            bcount = 1;
+            backCount = 1;
             SharePrefUtils.putInt(AD_BACK_COUNT, 1);
             // Tried in order: the full ad, then the app-open ad. The fallback dialog appears only
             // if neither is loaded and no other interstitial or Qureka flag is set.
-            if (myApplication.isLoaded()) {
-                myApplication.show_admob_full_Ad(FirstActivity.this, "first_back");
+            if (fullAd.isLoaded()) {
+                fullAd.show_admob_full_Ad(FirstActivity.this, "first_back");
             } else if (appOpenManager.isLoaded()) {
 
                 appOpenManager.show_admob_full_Ad(FirstActivity.this, "first_back");
@@ -959,8 +957,8 @@ public class FirstActivity extends FCMActivity {
             }
         } else {
 
-            bcount++;
-            SharePrefUtils.putInt(AD_BACK_COUNT, bcount);
+            backCount++;
+            SharePrefUtils.putInt(AD_BACK_COUNT, backCount);
             Intent i = new Intent(this, RecomendedAppsDialog.class);
             startActivity(i);
 
@@ -979,14 +977,14 @@ public class FirstActivity extends FCMActivity {
         SharedPrefrencesApp sharedPrefrencesApp = new SharedPrefrencesApp(FirstActivity.this);
         // Read before setupStaticAd and the banner block, which both branch on it.
         mediationType = SharePrefUtils.getString(MEDIATION, "0");
-        myApplication = new MyApplication().getmanagerFullAd();
+        fullAd = new MyApplication().getmanagerFullAd();
         custom_admob_full_ad_timer = new MyApplication().getmanagerFullAdTimer();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
         // The timer ad listener is installed before any timer can fire. The full ad is reloaded
         // only when nothing is already loaded.
         load_full_ad();
-        if (!myApplication.isLoaded()) {
-            myApplication.reload_admob_full_Ad(FirstActivity.this);
+        if (!fullAd.isLoaded()) {
+            fullAd.reload_admob_full_Ad(FirstActivity.this);
         }
         firebaseAuth = FirebaseAuth.getInstance();
 
@@ -1130,13 +1128,13 @@ public class FirstActivity extends FCMActivity {
             // no ad is available. Below the limit it counts up and opens the gallery. With the
             // defaults, the first grant opens the gallery and the second tries an ad.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                permissionissss = SharePrefUtils.getInt(COUNT, 1);
+                permissionCount = SharePrefUtils.getInt(COUNT, 1);
                 if (SharePrefUtils.getInt(COUNT, 1) == SharePrefUtils.getInt(AD_COUNT, 2)) {
-                    permissionissss = 1;
+                    permissionCount = 1;
                     SharePrefUtils.putInt(COUNT, 1);
-                    if (myApplication.isLoaded()) {
+                    if (fullAd.isLoaded()) {
 
-                        myApplication.show_admob_full_Ad(FirstActivity.this, "first_activity");
+                        fullAd.show_admob_full_Ad(FirstActivity.this, "first_activity");
                     } else if (appOpenManager.isLoaded()) {
 
                         appOpenManager.show_admob_full_Ad(FirstActivity.this, "first_activity");
@@ -1150,8 +1148,8 @@ public class FirstActivity extends FCMActivity {
                 } else {
 
 
-                    permissionissss++;
-                    SharePrefUtils.putInt(COUNT, permissionissss);
+                    permissionCount++;
+                    SharePrefUtils.putInt(COUNT, permissionCount);
                     Intent i = new Intent(FirstActivity.this, Gallery_Activity.class);
                     startActivity(i);
 
@@ -1292,12 +1290,10 @@ public class FirstActivity extends FCMActivity {
             demoAppsList.clear();
             String app_version = "";
 
-            JSONObject data = jsonObject;
-
             // A missing "App_Version" skips the whole list and goes to the outer catch. That catch
             // clears RECOMMANDED_DATE so the next start refetches.
-            app_version = data.getString("App_Version");
-            SharePrefUtils.putString(PushUser.APP_VERSION, app_version.toString());
+            app_version = jsonObject.getString("App_Version");
+            SharePrefUtils.putString(PushUser.APP_VERSION, app_version);
             progressBar.setVisibility(View.GONE);
             JSONArray jsonArray = null;
 
@@ -1305,7 +1301,7 @@ public class FirstActivity extends FCMActivity {
 
                 // A bad or missing field stops the loop but keeps the items already added. The
                 // outer catch is not reached, so the cached date stays.
-                jsonArray = data.getJSONArray("RecomendedApps");
+                jsonArray = jsonObject.getJSONArray("RecomendedApps");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     RecommandDatabaseModel demoAppModal = new RecommandDatabaseModel();
