@@ -9,12 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.AppOpenManager;
+import com.fd.sax.hd.videoplayer.Utils.MyApplication;
 import com.github.evtevia.Notification.Ads.Custom_Ad_Call_Api;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Banner_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad;
-
-import unnamed.AdUtils;
 
 /**
  * Launcher: holds the ad wrappers that every screen shares, asks the server for the ad settings
@@ -53,7 +52,7 @@ public class Splash_Screen extends AppCompatActivity {
 
     public void goNext() {
         isSplashLoading = true;
-        AppOpenManager appOpenManager = AdUtils.getAppOpenManager();
+        AppOpenManager appOpenManager = MyApplication.appOpenManager;
         if (appOpenManager != null && appOpenManager.isLoaded()) {
             appOpenManager.show_admob_full_Ad(this, "Splash");
         } else {

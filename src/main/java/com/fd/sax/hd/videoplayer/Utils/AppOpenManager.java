@@ -48,8 +48,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
-
 /**
  * Shows an app-open ad when the app returns to the foreground, or on request, and after the ad is
  * dismissed starts the screen named by action. One instance per MyApplication, because the
@@ -114,7 +112,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             adListener.onAdLoaded();
                         }
                         appOpenAd = ad;
-                        loadTime = AdUtils.now();
+                        loadTime = System.currentTimeMillis();
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();
@@ -127,12 +125,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * 14400000 = 4 h × 3600 s × 1000 ms, so loadTime and AdUtils.now() must use the same
-     * millisecond scale. A loadTime of 0 with a null ad is never available.
+     * 14400000 = 4 h × 3600 s × 1000 ms, the millisecond scale of System.currentTimeMillis(). A
+     * loadTime of 0 with a null ad is never available.
      */
     public boolean isAdAvailable() {
         // A loaded ad stays usable for 4 hours
-        return appOpenAd != null && AdUtils.now() - loadTime < 14400000L;
+        return appOpenAd != null && System.currentTimeMillis() - loadTime < 14400000L;
     }
 
     public boolean isLoaded() {
@@ -416,7 +414,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                                     break;
                                                 }
                                                 default:
-                                                    throw new IllegalStateException(AdUtils.newStringBuilder("Unexpected value: ").append(action).toString());
+                                                    throw new IllegalStateException("Unexpected value: " + action);
                                             }
                                         }
 

@@ -19,8 +19,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.AdUtils;
-
 /**
  * Variant used around the splash: loads and shows app-open ads without activity tracking or
  * navigation after dismissal. The constructor registers no observer, so onStart runs only once
@@ -61,7 +59,7 @@ public class AppOpenManager_Splash implements LifecycleObserver {
                 if (adListener != null)
                     adListener.onAdLoaded();
                 appOpenAd = ad;
-                loadTime = AdUtils.now();
+                loadTime = System.currentTimeMillis();
             }
         };
         AdRequest request = new AdRequest.Builder().build();
@@ -72,7 +70,7 @@ public class AppOpenManager_Splash implements LifecycleObserver {
 
     public boolean isAdAvailable() {
         // A loaded ad stays usable for 4 hours
-        return appOpenAd != null && AdUtils.now() - loadTime < 14400000L;
+        return appOpenAd != null && System.currentTimeMillis() - loadTime < 14400000L;
     }
 
     public boolean isLoaded() {
