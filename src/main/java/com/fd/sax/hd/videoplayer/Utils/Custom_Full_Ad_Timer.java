@@ -110,9 +110,9 @@ public class Custom_Full_Ad_Timer implements LifecycleObserver {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(context, SharePrefUtils.getString(Constant_ad.GOOGLE_FULL_AD, ""), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd o) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
 
-                interstitialAd = o;
+                interstitialAd = ad;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }

@@ -42,21 +42,20 @@ public class MyApplication extends MultiDexApplication {
 
 
     /**
-     * Returns the static instance, which is null before onCreate runs. Both branches yield the
-     * same value.
+     * Returns the static instance, which is null before onCreate runs.
      */
     public AppOpenManager getmanager() {
-        return appOpenManager == null ? null : appOpenManager;
+        return appOpenManager;
     }
     public  Custom_Full_Ad getmanagerFullAd() {
-        return fullAd == null ? null : fullAd;
+        return fullAd;
     }
     public  Custom_Full_Ad_Timer getmanagerFullAdTimer() {
-        return fullAdTimer == null ? null : fullAdTimer;
+        return fullAdTimer;
     }
 
     public Tadpaq_class getmanagerTadpaq_class() {
-        return tadpaq == null ? null : tadpaq;
+        return tadpaq;
     }
 
     @Override
