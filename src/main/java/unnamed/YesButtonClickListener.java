@@ -20,8 +20,8 @@ public class YesButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dialog.managerFullAd1.isLoaded()) {
-            dialog.managerFullAd1.show_admob_full_Ad(dialog, "exit_yes");
+        if (dialog.managerFullAd.isLoaded()) {
+            dialog.managerFullAd.show_admob_full_Ad(dialog, "exit_yes");
         } else if (dialog.managerTadpaq.isLoaded()) {
             dialog.managerTadpaq.show_admob_full_Ad(dialog, "exit_yes");
         } else if (dialog.appOpenManager.isLoaded()) {

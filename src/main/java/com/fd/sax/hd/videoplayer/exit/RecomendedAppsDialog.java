@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -57,7 +56,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdUtils;
 import unnamed.CachedFbNativeAdListener;
 import unnamed.CachedNativeAdListener;
 import unnamed.LoadedFbNativeAdListener;
@@ -112,7 +110,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
     public TextView txtYes, txtNo;
     public ProgressBar spinner;
     public GridLayoutManager gridLayoutManager;
-    public Custom_Full_Ad managerFullAd1;
+    public Custom_Full_Ad managerFullAd;
     public Tadpaq_class managerTadpaq;
 
 
@@ -127,7 +125,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
 
         ViewGroup.LayoutParams lp = linearLayout.getLayoutParams();
         linearLayout.setLayoutParams(lp);
-        spinner = (ProgressBar) findViewById(R.id.progress_HistoryLoader);
+        spinner = findViewById(R.id.progress_HistoryLoader);
         Window window = this.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
@@ -136,7 +134,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
             mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
 
 
-        managerFullAd1 = new MyApplication().getmanagerFullAd();
+        managerFullAd = new MyApplication().getmanagerFullAd();
 
         managerTadpaq = new MyApplication(this).getmanagerTadpaq_class();
         managerTadpaq.isLoaded();
@@ -150,13 +148,12 @@ public class RecomendedAppsDialog extends AppCompatActivity {
 
         txtYes.setOnClickListener(new YesButtonClickListener(this));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_Recomended);
+        recyclerView = findViewById(R.id.recyclerView_Recomended);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        new LinearLayoutManager(this);
         recyclerView.setLayoutManager(gridLayoutManager);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
+        nativeAdContainer = findViewById(R.id.hscrollContainer2);
         TextView textView_load = findViewById(R.id.text_load);
         // Only a cached ad is shown here. If the cache is empty, no native ad is requested at this
         // point.
@@ -203,25 +200,25 @@ public class RecomendedAppsDialog extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            boolean b = false;
+            boolean isNextDay = false;
             try {
                 // Data is refetched only when the stored day is strictly before today. On the same
                 // day the cache is reused, so there is at most one fetch per day.
                 if (strDate == null || strDate.compareTo(strCurrentDate) < 0) {
                     System.out.println("strCurrentDate is Greater than strDate");
 
-                    b = true;
+                    isNextDay = true;
 
                 } else {
 
-                    b = false;
+                    isNextDay = false;
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (b) {
+            if (isNextDay) {
                 //Load from Server
                 loadRecommendedApps();
             } else {
@@ -261,8 +258,8 @@ public class RecomendedAppsDialog extends AppCompatActivity {
                 backCount = 1;
                 SharePrefUtils.putInt(Constant_ad.AD_BACK_COUNT, 1);
 
-                if (managerFullAd1.isLoaded()) {
-                    managerFullAd1.show_admob_full_Ad(this, "back");
+                if (managerFullAd.isLoaded()) {
+                    managerFullAd.show_admob_full_Ad(this, "back");
 
                 } else if (Custom_Admob_Full_Ad.admob_mInterstitialAd_temp || Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp || Custom_Full_Ad.admob_mInterstitialAd_temp || Custom_Full_Ad_Timer.admob_mInterstitialAd_temp || Tadpaq_class.istadpaqAdLoad || CommonFunction.isQurekaAdLoad) {
 
@@ -321,7 +318,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
                         // Only a response that parses as JSON is cached, together with today's
                         // date. A parse failure hides the spinner and leaves the cache unchanged.
                         spinner.setVisibility(View.GONE);
-                        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATA, response.toString());
+                        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATA, response);
                         SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATE, getCurrentDateText());
                         setData(responseObject);
 
@@ -363,9 +360,8 @@ public class RecomendedAppsDialog extends AppCompatActivity {
      */
     public final String getCurrentDateText() {
         Calendar calendar = Calendar.getInstance();
-        System.out.println(AdUtils.newBuilder("Current time => ").append(calendar.getTime()).toString());
-        String strDate = formatter.format(calendar.getTime());
-        return strDate;
+        System.out.println("Current time => " + calendar.getTime());
+        return formatter.format(calendar.getTime());
 
     }
 
@@ -376,7 +372,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
      */
     public final void setData(JSONObject responseObject) {
         try {
-            SharePrefUtils.putString(PushUser.APP_VERSION, responseObject.getString("App_Version").toString());
+            SharePrefUtils.putString(PushUser.APP_VERSION, responseObject.getString("App_Version"));
             spinner.setVisibility(View.GONE);
 
             try {
@@ -416,7 +412,7 @@ public class RecomendedAppsDialog extends AppCompatActivity {
             recyclerView.setAdapter(recomendedAppsDailogAdapter_new);
 
 
-            if (SharePrefUtils.getString(PushUser.APP_VERSION, "" + PushUser.APP_VERSION_VALUE).isEmpty() == false) {
+            if (!SharePrefUtils.getString(PushUser.APP_VERSION, "" + PushUser.APP_VERSION_VALUE).isEmpty()) {
 
                 // The key was written from the server response above, so the default is not used
                 // here. The value must be numeric. For example, "1.2" shows the prompt and "1.1"
@@ -446,8 +442,8 @@ public class RecomendedAppsDialog extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.upgrade_version_dailog_activity);
 
-        TextView txtOk = (TextView) dialog.findViewById(R.id.txtOK);
-        TextView txtRemindLater = (TextView) dialog.findViewById(R.id.txtREMINDLATER);
+        TextView txtOk = dialog.findViewById(R.id.txtOK);
+        TextView txtRemindLater = dialog.findViewById(R.id.txtREMINDLATER);
 
         txtOk.setOnClickListener(new View.OnClickListener() {
             @Override
