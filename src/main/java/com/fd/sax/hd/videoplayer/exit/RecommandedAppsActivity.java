@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -112,7 +111,7 @@ public class RecommandedAppsActivity extends FCMActivity {
                         progressBar.setVisibility(View.GONE);
                         // The raw body and today's date are stored together, so a later open on
                         // the same day can rebuild the list without the network.
-                        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATA, response.toString());
+                        SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATA, response);
                         SharePrefUtils.putString(Constant_ad.RECOMMANDED_DATE, getCurrentDate());
 
                         setData(jsonObject);
@@ -164,8 +163,8 @@ public class RecommandedAppsActivity extends FCMActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.upgrade_version_dailog_activity);
 
-        TextView txtOK = (TextView) dialog.findViewById(R.id.txtOK);
-        TextView txtReminLater = (TextView) dialog.findViewById(R.id.txtREMINDLATER);
+        TextView txtOK = dialog.findViewById(R.id.txtOK);
+        TextView txtReminLater = dialog.findViewById(R.id.txtREMINDLATER);
 
         txtOK.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,22 +204,21 @@ public class RecommandedAppsActivity extends FCMActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         setContentView(R.layout.recomended_apps_activity_exit);
-        final LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linearMain_RecomendedActivity);
+        final LinearLayout mainLayout = findViewById(R.id.linearMain_RecomendedActivity);
 
         ViewGroup.LayoutParams params1 = mainLayout.getLayoutParams();
         mainLayout.setLayoutParams(params1);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_HistoryLoader);
+        progressBar = findViewById(R.id.progress_HistoryLoader);
 
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_Recomended);
+        recyclerView = findViewById(R.id.recyclerView_Recomended);
         recyclerView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
         // A grid with a span count of 1 lays the items out as a single column.
         recyclerView.setLayoutManager(layoutManager);
 
@@ -308,7 +306,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         // A missing "App_Version" throws here, which skips the whole list and the version check.
         try {
 
-            SharePrefUtils.putString(PushUser.APP_VERSION, response.getString("App_Version").toString());
+            SharePrefUtils.putString(PushUser.APP_VERSION, response.getString("App_Version"));
             progressBar.setVisibility(View.GONE);
 
             try {
@@ -318,16 +316,16 @@ public class RecommandedAppsActivity extends FCMActivity {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                    JSONObject appObject = jsonArray.getJSONObject(i);
                     RecommandDatabaseModel
                             recommandDatabaseModel = new RecommandDatabaseModel();
 
-                    recommandDatabaseModel.setName(jsonObject2.getString("name"));
-                    recommandDatabaseModel.setIcon(jsonObject2.getString("icon"));
-                    recommandDatabaseModel.setIcon2(jsonObject2.getString("icon2"));
-                    recommandDatabaseModel.setIcon3(jsonObject2.getString("icon3"));
-                    recommandDatabaseModel.setLink(jsonObject2.getString("link"));
-                    recommandDatabaseModel.setType(jsonObject2.getString("type"));
+                    recommandDatabaseModel.setName(appObject.getString("name"));
+                    recommandDatabaseModel.setIcon(appObject.getString("icon"));
+                    recommandDatabaseModel.setIcon2(appObject.getString("icon2"));
+                    recommandDatabaseModel.setIcon3(appObject.getString("icon3"));
+                    recommandDatabaseModel.setLink(appObject.getString("link"));
+                    recommandDatabaseModel.setType(appObject.getString("type"));
 
 
                     // recommandedApps is a field that is never cleared here, so each call appends
