@@ -174,12 +174,12 @@ public class ThankYou_Screen extends AppCompatActivity {
                 //--------- Show App Open Ad --------
                 mAppOpenManager.show_admob_full_Ad(ThankYou_Screen.this, "back");
 
-            } else if (!(Custom_Admob_Full_Ad.admob_mInterstitialAd_temp) &&
-                    !(Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp) &&
-                    !(Custom_Full_Ad.admob_mInterstitialAd_temp) &&
-                    !(Custom_Full_Ad_Timer.admob_mInterstitialAd_temp) &&
-                    !(Tadpaq_class.istadpaqAdLoad) &&
-                    !(CommonFunction.isQurekaAdLoad)) {
+            } else if (!Custom_Admob_Full_Ad.admob_mInterstitialAd_temp &&
+                    !Custom_Admob_Full_Ad_Splash.admob_mInterstitialAd_splash_temp &&
+                    !Custom_Full_Ad.admob_mInterstitialAd_temp &&
+                    !Custom_Full_Ad_Timer.admob_mInterstitialAd_temp &&
+                    !Tadpaq_class.istadpaqAdLoad &&
+                    !CommonFunction.isQurekaAdLoad) {
 
 
                 //--------- Show Qureka Ad -------
@@ -226,8 +226,8 @@ public class ThankYou_Screen extends AppCompatActivity {
         //======================================================================================================================================
         // Assign ID's
         //======================================================================================================================================
-        img_header = (ImageView) findViewById(R.id.img_header);
-        mNativeAdContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
+        img_header = findViewById(R.id.img_header);
+        mNativeAdContainer = findViewById(R.id.hscrollContainer2);
 
         //======================================================================================================================================
         // Native Ad
@@ -269,7 +269,7 @@ public class ThankYou_Screen extends AppCompatActivity {
         //======================================================================================================================================
         // Admob Banner Ad
         //======================================================================================================================================
-        BannerAdLayout = (LinearLayout) findViewById(R.id.bannerAdlayout);
+        BannerAdLayout = findViewById(R.id.bannerAdlayout);
         // Here the banner is shown only from cache and only for mediation "0". onResume also
         // covers reloading for every network.
         if (medi_Network.equals("0")) {
