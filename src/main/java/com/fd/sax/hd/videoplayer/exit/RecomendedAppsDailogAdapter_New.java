@@ -22,7 +22,6 @@ import com.fd.sax.hd.videoplayer.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdUtils;
 
 /**
  * Lists recommended apps. One adapter-wide style picks the item layout, and one icon type picks
@@ -49,8 +48,8 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
 
             Random random = new Random();
             // Maps nextFloat's [0, 1) onto [3.5, 5). For example, 0.4 gives 0.4 * 1.5 + 3.5 = 4.1.
-            float s = random.nextFloat() * (5f - 3.5f) + 3.5f;
-            recomendedAppArrayList.get(i).setRating(s);
+            float rating = random.nextFloat() * (5f - 3.5f) + 3.5f;
+            recomendedAppArrayList.get(i).setRating(rating);
 
         }
 
@@ -66,40 +65,40 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
     @Override
     public RecomendedAppsDailogAdapter_New.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View recUpload = null;
+        View itemView = null;
         // Styles 1 to 10 each inflate their own item layout. Every view type shares the one style
         // set at construction.
         switch (layoutStyle) {
             case 1:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_1, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_1, parent, false);
                 break;
             case 2:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_2, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_2, parent, false);
                 break;
 
             case 3:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_3, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_3, parent, false);
                 break;
             case 4:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_4, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_4, parent, false);
                 break;
             case 5:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_5, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_5, parent, false);
                 break;
             case 6:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_6, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_6, parent, false);
                 break;
             case 7:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_7, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_7, parent, false);
                 break;
             case 8:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_8, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_8, parent, false);
                 break;
             case 9:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_9, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_9, parent, false);
                 break;
             case 10:
-                recUpload = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_10, parent, false);
+                itemView = LayoutInflater.from(context).inflate(R.layout.recomended_apps_item_10, parent, false);
                 break;
             default:
                 break;
@@ -107,8 +106,7 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
 
 
 
-        MyViewHolder myViewHolder = new MyViewHolder(recUpload);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     /* Holds the views of one recommended app item */
@@ -139,17 +137,17 @@ public class RecomendedAppsDailogAdapter_New extends RecyclerView.Adapter<Recome
         // icon2, and any other value loads the base icon.
         if (iconType.equals("3")) {
             Glide.with(context)
-                    .load(AdUtils.newStringBuilder("http://recommend.example/uploads/RecommendedApplication/").append(recomendedAppArrayList.get(position).getIcon3().trim()).toString())
+                    .load("http://recommend.example/uploads/RecommendedApplication/" + recomendedAppArrayList.get(position).getIcon3().trim())
                     .placeholder(R.drawable.app_logo)
                     .into(holder.iconImage);
         } else if (iconType.equals("2")) {
             Glide.with(context)
-                    .load(AdUtils.newStringBuilder("http://recommend.example/uploads/RecommendedApplication/").append(recomendedAppArrayList.get(position).getIcon2().trim()).toString())
+                    .load("http://recommend.example/uploads/RecommendedApplication/" + recomendedAppArrayList.get(position).getIcon2().trim())
                     .placeholder(R.drawable.app_logo)
                     .into(holder.iconImage);
         } else {
             Glide.with(context)
-                    .load(AdUtils.newStringBuilder("http://recommend.example/uploads/RecommendedApplication/").append(recomendedAppArrayList.get(position).getIcon().trim()).toString())
+                    .load("http://recommend.example/uploads/RecommendedApplication/" + recomendedAppArrayList.get(position).getIcon().trim())
                     .placeholder(R.drawable.app_logo)
                     .into(holder.iconImage);
         }

@@ -22,7 +22,6 @@ import com.fd.sax.hd.videoplayer.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdUtils;
 
 /**
  * Grid adapter for recommended apps. Each card shows an icon, a name, a rating and an install
@@ -60,7 +59,7 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
 
         // The icon field is a file name relative to the upload folder. It is trimmed before being
         // appended.
-        Glide.with(context).load(AdUtils.newBuilder("http://www.recommend.example/uploads/RecommendedApplication/").append(recomendedAppArrayList.get(position).getIcon().trim()).toString()).into(holder.iconView);
+        Glide.with(context).load("http://www.recommend.example/uploads/RecommendedApplication/" + recomendedAppArrayList.get(position).getIcon().trim()).into(holder.iconView);
         holder.nameView.setText(recomendedAppArrayList.get(position).getName().trim());
         holder.ratingBar.setRating(recomendedAppArrayList.get(position).getRating());
 
@@ -110,8 +109,8 @@ public class RecomendedAppsDailogAdapter_Old extends RecyclerView.Adapter<Recome
 
         public MyViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.key_RecomendedAppsAdapter);
-            iconView = (ImageView) view.findViewById(R.id.img_RecomendedAppsAdapter);
+            nameView = view.findViewById(R.id.key_RecomendedAppsAdapter);
+            iconView = view.findViewById(R.id.img_RecomendedAppsAdapter);
             cardView = view.findViewById(R.id.cardview_VoterCardAdapter);
             ratingBar = view.findViewById(R.id.ratingBar1);
             installText = view.findViewById(R.id.txtInstall);
