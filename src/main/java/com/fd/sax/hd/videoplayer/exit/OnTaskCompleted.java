@@ -7,21 +7,21 @@ import org.json.JSONObject;
  */
 public class OnTaskCompleted {
 
-    public CallBackListener l;
-    public OnTaskCompleted(CallBackListener l)
+    public CallBackListener listener;
+    public OnTaskCompleted(CallBackListener listener)
     {
-        this.l =l;
+        this.listener = listener;
     }
 
     public void onTaskCompleted(JSONObject jArray)
     {
-        l.onTaskCompleted(jArray);
+        listener.onTaskCompleted(jArray);
     }
     public void onTaskCompleted(JSONObject jsonObject,String block)
 
 
     {
-        l.onTaskCompleted(jsonObject,block);
+        listener.onTaskCompleted(jsonObject,block);
     }
     /**
      * A bare null argument matches both this and the JSONObject overload and will not compile, so
@@ -31,7 +31,7 @@ public class OnTaskCompleted {
 
 
     {
-        l.onTaskCompleted(jsonObject);
+        listener.onTaskCompleted(jsonObject);
     }
 
     public interface CallBackListener

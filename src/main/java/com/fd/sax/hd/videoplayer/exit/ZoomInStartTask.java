@@ -1,16 +1,16 @@
 package com.fd.sax.hd.videoplayer.exit;
 
 public class ZoomInStartTask implements Runnable {
-    public final ZoomInAnimationListener l;
+    public final ZoomInAnimationListener listener;
 
-    public ZoomInStartTask(ZoomInAnimationListener l) {
-        this.l = l;
+    public ZoomInStartTask(ZoomInAnimationListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Plays the listener's zoom-out animation on the holder's install label.
      */
     public void run() {
-        this.l.holder.installLabel.startAnimation(this.l.animation);
+        this.listener.holder.installLabel.startAnimation(this.listener.animation);
     }
 }

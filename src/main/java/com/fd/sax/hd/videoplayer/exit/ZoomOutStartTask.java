@@ -1,10 +1,10 @@
 package com.fd.sax.hd.videoplayer.exit;
 
 public class ZoomOutStartTask implements Runnable {
-    public final ZoomOutAnimationListener l;
+    public final ZoomOutAnimationListener listener;
 
-    public ZoomOutStartTask(ZoomOutAnimationListener l) {
-        this.l = l;
+    public ZoomOutStartTask(ZoomOutAnimationListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -12,7 +12,7 @@ public class ZoomOutStartTask implements Runnable {
      * pairs for each holder.
      */
     public void run() {
-        this.l.holder.installLabel.startAnimation(this.l.animation);
-        this.l.adapter.notifyDataSetChanged();
+        this.listener.holder.installLabel.startAnimation(this.listener.animation);
+        this.listener.adapter.notifyDataSetChanged();
     }
 }
