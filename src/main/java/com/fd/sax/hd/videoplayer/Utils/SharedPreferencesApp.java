@@ -41,14 +41,14 @@ public class SharedPreferencesApp {
     public String rec_current_date = "rec_current_date";
     public String rec_show_data = "rec_show_data";
 
-    public boolean getBooleanPreferences(String string, boolean bfalse) {
+    public boolean getBooleanPreferences(String key, boolean defValue) {
 
-        return preferences.getBoolean(string, bfalse);
+        return preferences.getBoolean(key, defValue);
     }
 
-    public String getPreferences(String string, String bfalse) {
+    public String getPreferences(String key, String defValue) {
 
-        return preferences.getString(string, bfalse);
+        return preferences.getString(key, defValue);
     }
 
     public void setPreferences(String mykey, String myvalue) {

@@ -39,14 +39,14 @@ public class SharedPrefrencesApp {
         editor = preferences.edit();
     }
 
-    public boolean getBooleanPreferences(String string, boolean bfalse) {
+    public boolean getBooleanPreferences(String key, boolean defValue) {
 
-        return preferences.getBoolean(string, bfalse);
+        return preferences.getBoolean(key, defValue);
     }
 
-    public String getPreferences(String string, String bfalse) {
+    public String getPreferences(String key, String defValue) {
 
-        return preferences.getString(string, bfalse);
+        return preferences.getString(key, defValue);
     }
 
     public void setPreferences(String mykey, String myvalue) {
