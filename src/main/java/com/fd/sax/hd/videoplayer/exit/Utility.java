@@ -41,12 +41,12 @@ public class Utility extends AppCompatActivity{
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
-    public static void alertDialog(final Context a, OnTaskCompleted onTaskCompleted, String msg) {
+    public static void alertDialog(final Context context, OnTaskCompleted onTaskCompleted, String msg) {
         // The listener is kept in a static field, so each call replaces the previous one and Retry
         // notifies only the most recent caller.
         listener = onTaskCompleted;
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(a);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("No Internet Connection");
         builder.setCancelable(false);
         builder.setMessage(msg);
@@ -56,8 +56,8 @@ public class Utility extends AppCompatActivity{
         builder.setPositiveButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                Intent intent = new Intent(a, FirstActivity.class);
-                a.startActivity(intent);
+                Intent intent = new Intent(context, FirstActivity.class);
+                context.startActivity(intent);
             }
         });
 
@@ -71,7 +71,7 @@ public class Utility extends AppCompatActivity{
         final AlertDialog dialog = builder.create();
         dialog.show();
         // getButton returns the buttons only after show(), so the recolouring has to follow it.
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(a.getResources().getColor(R.color.colorPrimary));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(a.getResources().getColor(R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorPrimary));
     }
 }
