@@ -704,7 +704,7 @@ public class FirstActivity extends FCMActivity {
 
     // Splash Full Ad
 
-    public Object splashAd;
+    public Custom_Admob_Full_Ad_Splash splashAd;
 
     /**
      * Keeps the ad in splashAd. Closing it loads the next splash ad and opens the recommended apps
