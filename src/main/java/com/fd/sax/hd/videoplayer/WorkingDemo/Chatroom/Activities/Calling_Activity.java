@@ -75,9 +75,9 @@ public class Calling_Activity extends AppCompatActivity {
         TextView appDisc = findViewById(R.id.ad_static_body);
         LinearLayout staticAdInner = findViewById(R.id.ll_static_ad_inner);
 
-        AdUtils.setTextFromPrefs(R.string.ad_static_name,
-                Constant_ad.AD_STATIC_AD_TITLE,
-                appName);
+        appName.setText(
+                SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE,
+                        getString(R.string.ad_static_name)));
         appDisc.setText(
                 SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY,
                         getString(R.string.ad_static_disc)));
@@ -87,10 +87,10 @@ public class Calling_Activity extends AppCompatActivity {
                 .load("https://api2.adserver.example/our_ads_images/"
                         + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, ""))
                 .into(appIcon);
-        AdUtils.loadImageFromPrefs(Constant_ad.AD_STATIC_AD_BANNER_ICON,
-                "",
-                AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/"), Glide.with(Calling_Activity.this),
-                appMedia);
+        Glide.with(Calling_Activity.this)
+                .load("https://api2.adserver.example/our_ads_images/"
+                        + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, ""))
+                .into(appMedia);
 
 
         // An empty stored path hides the static media block. A missing key falls back to

@@ -637,13 +637,11 @@ public class DownloadPlayActivity extends FragmentActivity {
         staticAdTitle = findViewById(R.id.ad_static_headline);
         staticAdBody = findViewById(R.id.ad_static_body);
         layout_static = findViewById(R.id.ll_static_ad_inner);
-        AdUtils.setTextFromPrefs(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, staticAdTitle);
+        staticAdTitle.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
         staticAdBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
-        Glide.with(DownloadPlayActivity.this).load(AdUtils.builderOf("https://api2.media-host.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(staticAdIcon);
+        Glide.with(DownloadPlayActivity.this).load("https://api2.media-host.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(staticAdIcon);
 
-        AdUtils.loadImageFromPrefs(Constant_ad.AD_STATIC_AD_BANNER_ICON, "",
-                AdUtils.builderOf("https://api2.media-host.example/our_ads_images/"),
-                Glide.with(DownloadPlayActivity.this), staticAdBanner);
+        Glide.with(DownloadPlayActivity.this).load("https://api2.media-host.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(staticAdBanner);
 
         // An empty AD_STATIC_AD_PATH hides the inner static ad layout. The click handler below
         // reads the same preference.

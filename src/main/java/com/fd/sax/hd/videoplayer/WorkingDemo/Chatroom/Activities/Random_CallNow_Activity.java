@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.AppOpenManager;
@@ -133,16 +132,14 @@ public class Random_CallNow_Activity extends AppCompatActivity {
         TextView adHeadLine = findViewById(R.id.ad_static_headline);
         TextView adBody = findViewById(R.id.ad_static_body);
         LinearLayout adBottomLayout = findViewById(R.id.ll_static_ad_inner);
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, adHeadLine);
+        adHeadLine.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
         adBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
 
         // The icon and banner image paths come from preferences and are appended to a fixed base
         // URL. An empty stored path leaves only the base URL.
-        Glide.with(this).load(AdUtils.builderOf("https://api2.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(adAppIcon);
-        RequestManager manager = Glide.with(this);
-        StringBuilder builder = AdUtils.builderOf("https://api2.example/our_ads_images/");
-        AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", builder, manager, adMedia);
+        Glide.with(this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(adAppIcon);
+        Glide.with(this).load("https://api2.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(adMedia);
 
         // With an empty link path, the bottom part of the static ad is hidden. The click listener
         // below still reads the same key.

@@ -327,8 +327,8 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 /*Admob Static Ad*/
 
-            AdUtils.setPrefText(R.string.ad_static_name,Constant_ad.AD_STATIC_AD_TITLE,nativeViewHolder.staticHeadline);
-            AdUtils.setPrefText(R.string.ad_static_disc,Constant_ad.AD_STATIC_AD_BODY,nativeViewHolder.staticBody);
+            nativeViewHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, mContext.getString(R.string.ad_static_name)));
+            nativeViewHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, mContext.getString(R.string.ad_static_disc)));
 
             // The icon and banner names come from preferences and are appended to a fixed image
             // base path. An empty preference leaves only the base path.
@@ -420,8 +420,8 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             /*Admob Static Ad*/
 
 
-            AdUtils.setPrefText(R.string.ad_static_name,Constant_ad.AD_STATIC_AD_TITLE,nativeViewHolder.staticHeadline);
-            AdUtils.setPrefText(R.string.ad_static_disc,Constant_ad.AD_STATIC_AD_BODY,nativeViewHolder.staticBody);
+            nativeViewHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, mContext.getString(R.string.ad_static_name)));
+            nativeViewHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, mContext.getString(R.string.ad_static_disc)));
 
             Glide.with(mContext).load("https://api2.ads-host.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "") + "").into(nativeViewHolder.staticAppIcon);
             Glide.with(mContext).load("https://api2.ads-host.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "") + "").into(nativeViewHolder.staticMedia);

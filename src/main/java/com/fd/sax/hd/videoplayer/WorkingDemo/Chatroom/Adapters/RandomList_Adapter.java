@@ -198,14 +198,14 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ChatroomList_Model room = (ChatroomList_Model) items.get(position);
                 // nextInt(5001) yields 0..5000, so the shown number is 5000..10000 inclusive. It
                 // is redrawn on every bind, so it changes when a row scrolls back into view.
-                holder.txt_3.setText(AdUtils.builderOf("").append(new Random().nextInt(5001) + 5000).toString());
-                holder.txtName.setText(AdUtils.builderOf("Chat Room ").append(room.getCount()).toString());
+                holder.txt_3.setText("" + (new Random().nextInt(5001) + 5000));
+                holder.txtName.setText("Chat Room " + room.getCount());
                 holder.modelNameView.setText(room.getRandom_title());
 
                 // The drawable names are built from the model's count. A count of 3 loads
                 // "img_random3" and "img_random_icon3".
-                Glide.with(mContext).load(getImage(AdUtils.builderOf("img_random").append(room.getCount()).toString())).into(holder.roomImage);
-                Glide.with(mContext).load(getImage(AdUtils.builderOf("img_random_icon").append(room.getCount()).toString())).into(holder.modelIconView);
+                Glide.with(mContext).load(getImage("img_random" + room.getCount())).into(holder.roomImage);
+                Glide.with(mContext).load(getImage("img_random_icon" + room.getCount())).into(holder.modelIconView);
 
 
                 holder.mCardView.setOnClickListener(new View.OnClickListener() {
@@ -287,12 +287,12 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 //headline
-                AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, holderAd.staticHeadline);
+                holderAd.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, mContext.getString(R.string.ad_static_name)));
 
-                AdUtils.setPrefText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, holderAd.staticBody);
+                holderAd.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, mContext.getString(R.string.ad_static_disc)));
 
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON,"",AdUtils.builderOf("https://api2.adhost.example/our_ads_images/"),Glide.with(mContext)).into(holderAd.staticAppIcon);
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON,"",AdUtils.builderOf("https://api2.adhost.example/our_ads_images/"),Glide.with(mContext)).into(holderAd.staticMedia);
+                Glide.with(mContext).load("https://api2.adhost.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(holderAd.staticAppIcon);
+                Glide.with(mContext).load("https://api2.adhost.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(holderAd.staticMedia);
 
                 // An empty static ad path hides the inner static content. AD_STATIC_URL is the
                 // default when the key is unset.
@@ -379,12 +379,12 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 //headline
-                AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, bigAdViewHolder.staticHeadline);
+                bigAdViewHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, mContext.getString(R.string.ad_static_name)));
 
-                AdUtils.setPrefText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, bigAdViewHolder.staticBody);
+                bigAdViewHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, mContext.getString(R.string.ad_static_disc)));
 
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON,"",AdUtils.builderOf("https://api2.adhost.example/our_ads_images/"),Glide.with(mContext)).into(bigAdViewHolder.staticAppIcon);
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON,"",AdUtils.builderOf("https://api2.adhost.example/our_ads_images/"),Glide.with(mContext)).into(bigAdViewHolder.staticMedia);
+                Glide.with(mContext).load("https://api2.adhost.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(bigAdViewHolder.staticAppIcon);
+                Glide.with(mContext).load("https://api2.adhost.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(bigAdViewHolder.staticMedia);
 
                 // An empty static ad path hides the inner static content, as in the row type
                 // above.
