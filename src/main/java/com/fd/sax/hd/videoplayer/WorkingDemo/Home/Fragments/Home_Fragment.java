@@ -84,7 +84,7 @@ public class Home_Fragment extends Fragment {
         fullAd = new MyApplication().getmanagerFullAd();
         appOpenManager = AdUtils.getAppOpenManager();
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         // There are four tabs, so a limit of 3 keeps every page alive and switching tabs never
         // recreates a list.
         viewPager.setOffscreenPageLimit(3);
@@ -129,7 +129,7 @@ public class Home_Fragment extends Fragment {
 
             }
         });
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabLayout = rootView.findViewById(R.id.tabs);
         // The tab layout is bound before the adapter is set, so tabs are built from the adapter's
         // titles. Icons can only be set afterwards, once the tabs exist.
         tabLayout.setupWithViewPager(viewPager);
@@ -141,7 +141,7 @@ public class Home_Fragment extends Fragment {
         tabLayout.getTabAt(2).setIcon(tabIcons[2]);
         tabLayout.getTabAt(3).setIcon(tabIcons[3]);
 
-        banner_native = (LinearLayout) rootView.findViewById(R.id.bannerAd);
+        banner_native = rootView.findViewById(R.id.bannerAd);
 
         // Banner type "0" selects the native banner cache, and any other value the adaptive one.
         // Here a banner is only taken from the cache; onResume also reloads when the cache is
@@ -222,8 +222,8 @@ public class Home_Fragment extends Fragment {
 
         // Insertion order defines the tab positions and must match tabIcons: videos, images, chat
         // room, status saver.
-        VideoFolderList_Fragments videoFragment_folder = new VideoFolderList_Fragments();
-        adapter.fragmentList.add(videoFragment_folder);
+        VideoFolderList_Fragments videoFragment = new VideoFolderList_Fragments();
+        adapter.fragmentList.add(videoFragment);
         adapter.titleList.add("Videos");
 
 
@@ -237,8 +237,8 @@ public class Home_Fragment extends Fragment {
         adapter.titleList.add("Chat Room");
 
         //status fragment
-        Status_Fragments status_folder = new Status_Fragments();
-        adapter.fragmentList.add(status_folder);
+        Status_Fragments statusFragment = new Status_Fragments();
+        adapter.fragmentList.add(statusFragment);
         adapter.titleList.add("Status Saver");
 
 

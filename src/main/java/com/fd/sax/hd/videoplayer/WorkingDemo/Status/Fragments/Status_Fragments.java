@@ -60,8 +60,8 @@ public class Status_Fragments extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             getArguments().getString("param1");
             getArguments().getString("param2");
@@ -69,16 +69,16 @@ public class Status_Fragments extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(R.layout.fragment_status__fragments, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_status__fragments, container, false);
         fullAd = new MyApplication().getmanagerFullAd();
         this.appOpenManager = AdUtils.getAppOpenManager();
-        this.whatsappImage = (ImageView) this.rootView.findViewById(R.id.img_whatsapp);
-        this.fbImage = (ImageView) this.rootView.findViewById(R.id.img_fb);
-        String string = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
+        this.whatsappImage = this.rootView.findViewById(R.id.img_whatsapp);
+        this.fbImage = this.rootView.findViewById(R.id.img_fb);
+        SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
         // On API level 30 and above the WhatsApp shortcut is hidden, but its click listener is
         // still set.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.whatsappImage.setVisibility(View.GONE);
         }
         this.whatsappImage.setOnClickListener(new WhatsAppClickListener(this));
@@ -95,27 +95,27 @@ public class Status_Fragments extends Fragment {
     public final void initViews() {
         adContainer = rootView.findViewById(R.id.hscrollContainer2);
         staticAdLayout = rootView.findViewById(R.id.rl_static_ad);
-        ImageView imageView = rootView.findViewById(R.id.ad_static_app_icon);
-        ImageView imageView2 = rootView.findViewById(R.id.ad_static_media);
-        TextView textView2 = rootView.findViewById(R.id.ad_static_headline);
-        TextView textView3 = rootView.findViewById(R.id.ad_static_body);
-        LinearLayout llstaticinner = rootView.findViewById(R.id.ll_static_ad_inner);
+        ImageView iconView = rootView.findViewById(R.id.ad_static_app_icon);
+        ImageView mediaView = rootView.findViewById(R.id.ad_static_media);
+        TextView headlineView = rootView.findViewById(R.id.ad_static_headline);
+        TextView bodyView = rootView.findViewById(R.id.ad_static_body);
+        LinearLayout innerLayout = rootView.findViewById(R.id.ll_static_ad_inner);
 
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, textView2);
+        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headlineView);
         // When no body is stored, the ad_static_disc resource is used.
-        textView3.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
+        bodyView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         // The icon URL is the fixed image folder followed by the stored icon file name.
         Glide.with(this).load(AdUtils.newStringBuilder("https://api2.ads.example" + "/our_ads_images/")
-                .append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(imageView);
+                .append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(iconView);
         AdUtils.loadAdImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newStringBuilder("https://api2.ads.example" + "/our_ads_images/"),
-                Glide.with(this), imageView2);
+                Glide.with(this), mediaView);
         // AD_STATIC_URL is used only when no link is stored. A stored empty link hides the inner
         // ad content.
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
-            llstaticinner.setVisibility(View.GONE);
+            innerLayout.setVisibility(View.GONE);
         }
-        ((RelativeLayout)rootView.findViewById(R.id.rl_static_ad))
+        staticAdLayout
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -164,10 +164,10 @@ public class Status_Fragments extends Fragment {
      * because getActivity() returns null otherwise. It loads a new ad instead of a cached one and
      * replaces the listener set in initViews.
      */
-    public static void loadNativeAd(Status_Fragments fragments) {
-        Splash_Screen.full_Native.loadNativeAd(fragments.getActivity(),
-                fragments.adContainer, "11");
-        Splash_Screen.full_Native.setMyNativeAdListener(fragments.nativeAdListener = new FragmentAdListener(fragments));
+    public static void loadNativeAd(Status_Fragments fragment) {
+        Splash_Screen.full_Native.loadNativeAd(fragment.getActivity(),
+                fragment.adContainer, "11");
+        Splash_Screen.full_Native.setMyNativeAdListener(fragment.nativeAdListener = new FragmentAdListener(fragment));
     }
 
     @Override
