@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.AppOpenManager;
@@ -96,26 +95,24 @@ public class FB_Downloader_Activity extends AppCompatActivity {
     public final void loadAds() {
 
 
-        ImageView app_icon = (ImageView) findViewById(R.id.ad_static_app_icon);
-        ImageView media = (ImageView) findViewById(R.id.ad_static_media);
-        TextView headline = (TextView) findViewById(R.id.ad_static_headline);
-        TextView adBody = (TextView) findViewById(R.id.ad_static_body);
-        LinearLayout ad_static_ll = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
+        ImageView appIcon = findViewById(R.id.ad_static_app_icon);
+        ImageView media = findViewById(R.id.ad_static_media);
+        TextView headline = findViewById(R.id.ad_static_headline);
+        TextView adBody = findViewById(R.id.ad_static_body);
+        LinearLayout innerLayout = findViewById(R.id.ll_static_ad_inner);
 
 
         AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headline);
         adBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
-        Glide.with(this).load(AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(app_icon);
+        Glide.with(this).load(AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(appIcon);
 
-        RequestManager manager = Glide.with(this);
-        StringBuilder builder = AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/");
-        AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", builder, manager, media);
+        AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/"), Glide.with(this), media);
 
         // An empty stored path hides only the inner content block. rl_static_ad itself stays
         // visible with its click listener.
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
-            ad_static_ll.setVisibility(View.GONE);
+            innerLayout.setVisibility(View.GONE);
         }
 
         findViewById(R.id.rl_static_ad).setOnClickListener((new View.OnClickListener() {
@@ -123,7 +120,7 @@ public class FB_Downloader_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // The path is read again on every click, so the value stored at tap time is the
                 // one opened.
-                Intent intent = (new Intent("android.intent.action.VIEW", Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL))));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL)));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -141,8 +138,8 @@ public class FB_Downloader_Activity extends AppCompatActivity {
             Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
                 @Override
                 public void onAdOpened() {
-                    // Opening the ad swaps in a freshly loaded one through loadNativeAd2.
-                    loadNativeAd2(FB_Downloader_Activity.this);
+                    // Opening the ad swaps in a freshly loaded one through reloadNativeAd.
+                    reloadNativeAd(FB_Downloader_Activity.this);
                 }
 
                 @Override
@@ -173,7 +170,7 @@ public class FB_Downloader_Activity extends AppCompatActivity {
             Splash_Screen.full_Native_FB.setMyNativeAdListener(new Custom_Fb_Native_Ad.MyAdViewAdListener() {
                 @Override
                 public void onAdOpened() {
-                    loadNativeAd2(FB_Downloader_Activity.this);
+                    reloadNativeAd(FB_Downloader_Activity.this);
                 }
 
                 @Override
@@ -223,15 +220,15 @@ public class FB_Downloader_Activity extends AppCompatActivity {
     }
 
     // Loads a fresh native ad after the shown one was opened.
-    public static void loadNativeAd2(FB_Downloader_Activity fb_downloader_activity) {
+    public static void reloadNativeAd(FB_Downloader_Activity activity) {
         // Same mediation split as loadAds. Under "0", opening the new ad calls loadAds again,
         // which sets the cached-native listener back.
-        if (fb_downloader_activity.mediation.equals("0")) {
-            Splash_Screen.full_Native.loadNativeAd(fb_downloader_activity, fb_downloader_activity.nativeAdLayout, "11");
+        if (activity.mediation.equals("0")) {
+            Splash_Screen.full_Native.loadNativeAd(activity, activity.nativeAdLayout, "11");
             Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
                 @Override
                 public void onAdOpened() {
-                    fb_downloader_activity.loadAds();
+                    activity.loadAds();
                 }
 
                 @Override
@@ -243,7 +240,7 @@ public class FB_Downloader_Activity extends AppCompatActivity {
                     // If the Custom_Admob_Native_Ad fails, this falls back to the shared
                     // full_Native_FB instance in the same layout. That instance is used as is and
                     // is not created here.
-                    Splash_Screen.full_Native_FB.loadNativeAd(fb_downloader_activity, fb_downloader_activity.nativeAdLayout, "21");
+                    Splash_Screen.full_Native_FB.loadNativeAd(activity, activity.nativeAdLayout, "21");
                     Splash_Screen.full_Native_FB.setMyNativeAdListener(new Custom_Fb_Native_Ad.MyAdViewAdListener() {
                         @Override
                         public void onAdOpened() {
@@ -278,7 +275,7 @@ public class FB_Downloader_Activity extends AppCompatActivity {
                 }
             });
         } else {
-            Splash_Screen.full_Native_FB.loadNativeAd(fb_downloader_activity, fb_downloader_activity.nativeAdLayout, "21");
+            Splash_Screen.full_Native_FB.loadNativeAd(activity, activity.nativeAdLayout, "21");
             Splash_Screen.full_Native_FB.setMyNativeAdListener(new Custom_Fb_Native_Ad.MyAdViewAdListener() {
                 @Override
                 public void onAdOpened() {
@@ -333,10 +330,10 @@ public class FB_Downloader_Activity extends AppCompatActivity {
                         // getLaunchIntentForPackage returns null when that package is not
                         // installed, and then the tap does nothing. Exceptions from starting it
                         // are swallowed as well.
-                        Intent i = packageManager.getLaunchIntentForPackage("com.facebook.katana");
-                        if (i != null) {
-                            i.addCategory(Intent.CATEGORY_LAUNCHER);
-                            startActivity(i);
+                        Intent launchIntent = packageManager.getLaunchIntentForPackage("com.facebook.katana");
+                        if (launchIntent != null) {
+                            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                            startActivity(launchIntent);
                         }
                     } catch (Exception e) {
                     }

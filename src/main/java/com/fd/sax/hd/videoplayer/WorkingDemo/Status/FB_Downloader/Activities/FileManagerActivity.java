@@ -57,7 +57,7 @@ public class FileManagerActivity extends AppCompatActivity {
      * before each scan.
      */
     public static ArrayList<String> photos = new ArrayList<>();
-    public static String WhatsAppSaveStatus;
+    public static String downloadFolder;
     public RecyclerView recyclerView;
     public File[] files = null;
     public ImageView backButton;
@@ -131,7 +131,7 @@ public class FileManagerActivity extends AppCompatActivity {
         Splash_Screen.full_Native.setMyNativeAdListener(new NativeAdListener(this));
         // This is the app-specific external files dir plus "/Download/", with a trailing
         // separator. It must be set before getFromSdcard, which reads it on the next line.
-        WhatsAppSaveStatus = AdUtils.joinPath(new StringBuilder().append(getExternalFilesDir(null)), File.separator, Environment.DIRECTORY_DOWNLOADS, File.separator);
+        downloadFolder = AdUtils.joinPath(new StringBuilder().append(getExternalFilesDir(null)), File.separator, Environment.DIRECTORY_DOWNLOADS, File.separator);
         setLayout();
         getFromSdcard();
         backButton.setOnClickListener(v -> onBackPressed());
@@ -140,7 +140,7 @@ public class FileManagerActivity extends AppCompatActivity {
     @SuppressLint("NotifyDataSetChanged")
     public void getFromSdcard() {
         photos.clear();
-        File file = new File(WhatsAppSaveStatus);
+        File file = new File(downloadFolder);
         if (file.isDirectory()) {
             files = file.listFiles();
             // Sorts newest first by lastModified. For example, times 100, 300, 200 give 300, 200,
@@ -207,8 +207,8 @@ public class FileManagerActivity extends AppCompatActivity {
 
         @SuppressLint("RecyclerView")
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holders, @SuppressLint("RecyclerView") int position) {
-            FileViewHolder viewHolder = (FileViewHolder) holders;
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+            FileViewHolder viewHolder = (FileViewHolder) holder;
             // The check is case-sensitive, so ".MP4" files get no video overlay.
             if (photos.get(position).endsWith(".mp4")) {
                 viewHolder.videoIcon.setVisibility(View.VISIBLE);
@@ -261,9 +261,9 @@ public class FileManagerActivity extends AppCompatActivity {
                 } else {
                     playCount += 1;
                     SharePrefUtils.putInt(Constant_ad.COUNT, playCount);
-                    Intent intent1 = new Intent(FileManagerActivity.this, PlayActivity.class);
-                    intent1.putExtra("filePath", photos.get(position));
-                    startActivity(intent1);
+                    Intent intent = new Intent(FileManagerActivity.this, PlayActivity.class);
+                    intent.putExtra("filePath", photos.get(position));
+                    startActivity(intent);
                 }
 
             });
@@ -327,11 +327,11 @@ public class FileManagerActivity extends AppCompatActivity {
         }
 
 
-        public void shareFile(String str, String str2) {
+        public void shareFile(String mimeType, String filePath) {
 
-            Log.e("str", "" + str);
-            Log.e("str", "" + str2);
-            File file = new File(str2);
+            Log.e("str", "" + mimeType);
+            Log.e("str", "" + filePath);
+            File file = new File(filePath);
 
             // The authority is the package name plus ".fileprovider". getUriForFile throws
             // IllegalArgumentException if no provider with that authority covers the file's path.
@@ -340,7 +340,7 @@ public class FileManagerActivity extends AppCompatActivity {
             // NEW_TASK lets the chooser start from this inner-class context as its own task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, uriFromFile);
-            intent.setType(str);
+            intent.setType(mimeType);
 
             startActivity(intent);
         }
@@ -348,7 +348,7 @@ public class FileManagerActivity extends AppCompatActivity {
 
     @SuppressLint("ResourceType")
     public void setLayout(){
-        int width = (int) getResources().getDisplayMetrics().widthPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
         int imageWidth = 70 * width / 1080;
         int imageHeight = 70 * getResources().getDisplayMetrics().heightPixels / 1920;
         // Create parameters

@@ -71,8 +71,7 @@ public class PlayActivity extends AppCompatActivity {
 
         staticAdLayout = findViewById(R.id.rl_static_ad);
 
-        MyApplication application = new MyApplication();
-        fullAd = application.getmanagerFullAd();
+        fullAd = new MyApplication().getmanagerFullAd();
         appOpenManager = AdUtils.getAppOpenManager();
 
         mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
@@ -90,7 +89,7 @@ public class PlayActivity extends AppCompatActivity {
             videoPath = extras.getString("filePath");
         }
 
-        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         try {
             Uri myUri = Uri.parse(videoPath);
             videoView.setMediaController(new MediaController(this));
@@ -125,12 +124,12 @@ public class PlayActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                File uri = new File(videoPath);
+                File file = new File(videoPath);
 
                 // The extension is the text after the last dot: "clip.mp4" gives "mp4". With no
                 // dot, lastIndexOf returns -1, so the whole name is used and the MIME lookup may
                 // return null.
-                String extension = uri.getName().substring(uri.getName().lastIndexOf(".") + 1);
+                String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
                 String mimeType= MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
                 try {
@@ -138,10 +137,10 @@ public class PlayActivity extends AppCompatActivity {
                     newIntent.setAction(Intent.ACTION_VIEW);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        Uri contentUri = FileProvider.getUriForFile(PlayActivity.this, getPackageName()+ ".fileprovider", uri);
+                        Uri contentUri = FileProvider.getUriForFile(PlayActivity.this, getPackageName()+ ".fileprovider", file);
                         newIntent.setDataAndType(contentUri, mimeType);
                     } else {
-                        newIntent.setDataAndType(Uri.fromFile(uri), mimeType);
+                        newIntent.setDataAndType(Uri.fromFile(file), mimeType);
                     }
                     startActivityForResult(newIntent,12);
                 } catch (ActivityNotFoundException e) {
@@ -195,14 +194,14 @@ public class PlayActivity extends AppCompatActivity {
                 // opened.
                 String path = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(path)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
             }
         });
 
-        this.nativeAdContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
+        this.nativeAdContainer = findViewById(R.id.hscrollContainer2);
 
         // "0" selects AdMob, any other value selects Facebook
         if (mediationType.equals("0")) {
@@ -217,10 +216,10 @@ public class PlayActivity extends AppCompatActivity {
                 public void onAdLeftApplication() {
                 }
 
-                // Opening the ad requests a fresh one through loadNativeAd3, which replaces this
+                // Opening the ad requests a fresh one through reloadNativeAd, which replaces this
                 // listener.
                 public void onAdOpened() {
-                    loadNativeAd3(PlayActivity.this);
+                    reloadNativeAd(PlayActivity.this);
                 }
 
                 public void onAdLoaded() {
@@ -242,7 +241,7 @@ public class PlayActivity extends AppCompatActivity {
                 }
 
                 public void onAdOpened() {
-                   loadNativeAd3(PlayActivity.this);
+                   reloadNativeAd(PlayActivity.this);
                 }
 
                 public void onAdLoaded() {
@@ -257,9 +256,9 @@ public class PlayActivity extends AppCompatActivity {
      * replaces the one from setupAds, so opening this ad triggers no further reload. Only the
      * Facebook branch hides the static layout when the ad loads.
      */
-    public static void loadNativeAd3(final PlayActivity playActivity) {
-        if (playActivity.mediationType.equals("0")) {
-            Splash_Screen.full_Native.loadNativeAd(playActivity, playActivity.nativeAdContainer, "11");
+    public static void reloadNativeAd(final PlayActivity activity) {
+        if (activity.mediationType.equals("0")) {
+            Splash_Screen.full_Native.loadNativeAd(activity, activity.nativeAdContainer, "11");
 
 
             Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
@@ -281,7 +280,7 @@ public class PlayActivity extends AppCompatActivity {
                 }
             });
         } else {
-            Splash_Screen.full_Native_FB.loadNativeAd(playActivity, playActivity.nativeAdContainer, "21");
+            Splash_Screen.full_Native_FB.loadNativeAd(activity, activity.nativeAdContainer, "21");
 
 
             Splash_Screen.full_Native_FB.setMyNativeAdListener(new Custom_Fb_Native_Ad.MyAdViewAdListener() {
@@ -299,7 +298,7 @@ public class PlayActivity extends AppCompatActivity {
                 }
 
                 public void onAdLoaded() {
-                    playActivity.staticAdLayout.setVisibility(View.GONE);
+                    activity.staticAdLayout.setVisibility(View.GONE);
                 }
             });
         }

@@ -78,7 +78,7 @@ public class StreamVideo extends Activity {
 			public void onClick(View v) {
 				String path = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
 				try {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(path)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)));
 				} catch (ActivityNotFoundException e) {
 					e.printStackTrace();
 				}
@@ -110,7 +110,7 @@ public class StreamVideo extends Activity {
 			// No new instance is created here, so this uses whatever Splash_Screen.full_Native_FB
 			// already holds.
 			Splash_Screen.full_Native_FB.loadNativeAdCache(this, nativeAdContainer,"21");
-			Splash_Screen.full_Native_FB.setMyNativeAdListener(new com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad.MyAdViewAdListener() {
+			Splash_Screen.full_Native_FB.setMyNativeAdListener(new Custom_Fb_Native_Ad.MyAdViewAdListener() {
 				public void onAdClosed() {
 				}
 
@@ -184,8 +184,7 @@ public class StreamVideo extends Activity {
 		LoadAds();
 
 		// These are used only in onBackPressed, so assigning them after LoadAds is enough.
-		MyApplication application = new MyApplication();
-		fullAd = application.getmanagerFullAd();
+		fullAd = new MyApplication().getmanagerFullAd();
 		appOpenManager = AdUtils.getAppOpenManager();
 
 		//set up progress dialog
@@ -220,7 +219,7 @@ public class StreamVideo extends Activity {
 		staticAdLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.placeholder")));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.placeholder")));
 			}
 		});
 	}
