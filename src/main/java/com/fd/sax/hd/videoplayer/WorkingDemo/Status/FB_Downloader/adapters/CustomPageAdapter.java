@@ -41,7 +41,7 @@ public class CustomPageAdapter extends PagerAdapter {
         // Not attached during inflation; it is added to the container below and returned as the
         // page key.
         View view = inflater.inflate(R.layout.slider_imgitem, container, false);
-        ImageView myImage = (ImageView) view.findViewById(R.id.imageView);
+        ImageView myImage = view.findViewById(R.id.imageView);
         myImage.setImageResource(images[position]);
         container.addView(view);
         return view;

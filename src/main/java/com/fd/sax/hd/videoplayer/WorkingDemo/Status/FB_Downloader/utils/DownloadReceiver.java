@@ -32,39 +32,38 @@ public class DownloadReceiver extends BroadcastReceiver {
             Bundle extras = intent.getExtras();
             downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-            DownloadManager.Query q = new DownloadManager.Query();
-            q.setFilterById(extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID));
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID));
             // Filtering by a single id gives at most one row.
-            Cursor c = downloadManager.query(q);
-            HomeFragment he = new HomeFragment();
+            Cursor cursor = downloadManager.query(query);
+            HomeFragment homeFragment = new HomeFragment();
             // The finished download's remote URI is removed from this list when it succeeds and
             // when it does not, so either outcome clears the entry.
-            ArrayList<String> list = he.getList();
+            ArrayList<String> list = homeFragment.getList();
             // If no row matches the id, the list is left as it is and the cursor is still closed
             // below.
-            if (c.moveToFirst()) {
-                int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            if (cursor.moveToFirst()) {
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
 
-                    list.remove(c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)));
+                    list.remove(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
 
                     PrefManager prefManager = new PrefManager(context);
                     Toast.makeText(context, "Download Completed", Toast.LENGTH_SHORT).show();
 
-                    String uri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                    long filesize = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                    String filePath = uri;
-                    Bitmap thumb = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.MICRO_KIND);
+                    String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                    long filesize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    Bitmap thumb = ThumbnailUtils.createVideoThumbnail(uri, MediaStore.Images.Thumbnails.MICRO_KIND);
 
                 } else {
-                    list.remove(c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)));
+                    list.remove(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
                 }
             }
 
 
             // Reached on every path through the completion branch, so the cursor is always closed.
-            c.close();
+            cursor.close();
 
         }
 

@@ -17,9 +17,8 @@ public class PrefManager {
     }
 
     public void setFileName(int name) {
-        SharedPreferences.Editor edit = this.preferences.edit();
-        this.editor = edit;
-        edit.putInt("fileName", name);
+        this.editor = this.preferences.edit();
+        this.editor.putInt("fileName", name);
         // commit writes synchronously on the calling thread.
         this.editor.commit();
     }

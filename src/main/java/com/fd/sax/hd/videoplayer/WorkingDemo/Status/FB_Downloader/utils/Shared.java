@@ -61,9 +61,8 @@ public class Shared {
         if (this.preferences == null) {
             this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
         }
-        SharedPreferences.Editor edit = this.preferences.edit();
-        this.editor = edit;
-        edit.putBoolean(key, value);
+        this.editor = this.preferences.edit();
+        this.editor.putBoolean(key, value);
         // commit blocks until written. The editor field keeps only the most recent editor.
         this.editor.commit();
     }
@@ -72,9 +71,8 @@ public class Shared {
         if (this.preferences == null) {
             this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
         }
-        SharedPreferences.Editor edit = this.preferences.edit();
-        this.editor = edit;
-        edit.putInt(key, value);
+        this.editor = this.preferences.edit();
+        this.editor.putInt(key, value);
         this.editor.commit();
     }
 
@@ -82,9 +80,8 @@ public class Shared {
         if (this.preferences == null) {
             this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
         }
-        SharedPreferences.Editor edit = this.preferences.edit();
-        this.editor = edit;
-        edit.putString(key, value);
+        this.editor = this.preferences.edit();
+        this.editor.putString(key, value);
         this.editor.commit();
     }
 }
