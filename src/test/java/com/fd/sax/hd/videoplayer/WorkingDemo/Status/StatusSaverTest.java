@@ -126,7 +126,7 @@ public class StatusSaverTest {
         File saved = file("HD Video Player/WhatsApp Status", "s2.jpg");
         Downloaded_WhatsAppStatus list = open(Downloaded_WhatsAppStatus.class,
                 new Intent(RuntimeEnvironment.getApplication(), Downloaded_WhatsAppStatus.class));
-        GridView grid = list.LibraFragment.gridView;
+        GridView grid = list.imagesFragment.gridView;
         assertEquals(1, grid.getAdapter().getCount());
 
         grid.performItemClick(null, 0, 0);
@@ -205,8 +205,8 @@ public class StatusSaverTest {
 
         Downloaded_WhatsAppStatus saved = open(Downloaded_WhatsAppStatus.class,
                 new Intent(RuntimeEnvironment.getApplication(), Downloaded_WhatsAppStatus.class));
-        remake(saved.getSupportFragmentManager(), saved.LibraFragment);
-        assertEquals(1, saved.LibraFragment.gridView.getAdapter().getCount());
+        remake(saved.getSupportFragmentManager(), saved.imagesFragment);
+        assertEquals(1, saved.imagesFragment.gridView.getAdapter().getCount());
     }
 
     private static void remake(FragmentManager fm, Fragment tab) {

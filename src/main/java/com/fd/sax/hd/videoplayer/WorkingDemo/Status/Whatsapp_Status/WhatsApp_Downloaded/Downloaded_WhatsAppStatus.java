@@ -50,8 +50,8 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
     public ArrayList<String> arrImgTime = new ArrayList<>();
     public ViewPager viewPager;
     public NavigationTabStrip tabStrip;
-    public Downloaded_CollectionImages LibraFragment;
-    public Downloaded_CollectionVideos videointerviewFragment;
+    public Downloaded_CollectionImages imagesFragment;
+    public Downloaded_CollectionVideos videosFragment;
     public int pageCount;
     public LinearLayout bannerAdContainer,adContainer;
     public RelativeLayout staticAdLayout;
@@ -119,8 +119,8 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
         tadpaqAd.isLoaded();
         viewPager = findViewById(R.id.viewpager);
         tabStrip = findViewById(R.id.tabs);
-        LibraFragment = new Downloaded_CollectionImages();
-        videointerviewFragment = new Downloaded_CollectionVideos();
+        imagesFragment = new Downloaded_CollectionImages();
+        videosFragment = new Downloaded_CollectionVideos();
 
         Toolbar toolbar = findViewById(R.id.tool_bar);
         bannerAdContainer = findViewById(R.id.bannerAd);
@@ -152,7 +152,7 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page-change ad rule with the same reset-to-1 counting. With the default AD_COUNT
                 // of 2, the first change moves 1 to 2, and the next sees 2 >= 2, resets to 1 and
                 // shows an ad. So an ad is shown on every second change. Unlike back presses,
@@ -177,7 +177,7 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -191,8 +191,8 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
         // Tabs follow the add order: IMAGES is page 0 and VIDEOS is page 1. Both must be added
         // before setAdapter, since getCount reads the list size.
         FragmentsPagerAdapter fragmentsPagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager());
-        fragmentsPagerAdapter.addFragments(LibraFragment, "IMAGES");
-        fragmentsPagerAdapter.addFragments(videointerviewFragment, "VIDEOS");
+        fragmentsPagerAdapter.addFragments(imagesFragment, "IMAGES");
+        fragmentsPagerAdapter.addFragments(videosFragment, "VIDEOS");
         viewPager.setAdapter(fragmentsPagerAdapter);
         tabStrip.setViewPager(viewPager);
     }
@@ -235,19 +235,19 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
      * and registers a new listener.
      */
     public final void setupAds() {
-        adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
-        staticAdLayout = (RelativeLayout) findViewById(R.id.rl_static_ad);
+        adContainer = findViewById(R.id.hscrollContainer2);
+        staticAdLayout = findViewById(R.id.rl_static_ad);
 
-        ImageView icon = (ImageView) findViewById(R.id.ad_static_app_icon);
-        ImageView media = (ImageView) findViewById(R.id.ad_static_media);
-        TextView title = (TextView) findViewById(R.id.ad_static_headline);
-        TextView disc_txt = (TextView) findViewById(R.id.ad_static_body);
+        ImageView icon = findViewById(R.id.ad_static_app_icon);
+        ImageView media = findViewById(R.id.ad_static_media);
+        TextView title = findViewById(R.id.ad_static_headline);
+        TextView body = findViewById(R.id.ad_static_body);
 
-        LinearLayout ll_hide = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
+        LinearLayout innerLayout = findViewById(R.id.ll_static_ad_inner);
 
         AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, title);
 
-        disc_txt.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
+        body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         // The stored file name is appended to a fixed image base path. With no stored name, the
         // request is for the base path alone.
@@ -267,7 +267,7 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
         // An empty path hides the inner content, and AD_STATIC_URL is used when the key is unset.
         // The click listener below is set either way.
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
-            ll_hide.setVisibility(View.GONE);
+            innerLayout.setVisibility(View.GONE);
         }
 
         findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {

@@ -2,10 +2,13 @@ package com.fd.sax.hd.videoplayer.WorkingDemo.Status.Whatsapp_Status.recent_stat
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -100,20 +103,19 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle)
     {
-        // 1 is Window.FEATURE_NO_TITLE, which has to be requested before the content view is set.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. Passing it as both value and mask changes only that bit.
-        getWindow().setFlags(1024, 1024);
+        // The no-title feature has to be requested before the content view is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passing FLAG_FULLSCREEN as both value and mask changes only that bit.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         fullAd = new MyApplication().getmanagerFullAd();
         tadpaqAd = new MyApplication(this).getmanagerTadpaq_class();
         tadpaqAd.isLoaded();
-        SharedPreferencesApp sharedPreferencesApp = new SharedPreferencesApp(DownloadedViewStatusActivity.this);
+        new SharedPreferencesApp(this);
         setContentView(R.layout.activity_view_recent_story);
 
         this.toolbar = findViewById(R.id.tool_bar);
-        // -1 is 0xFFFFFFFF, opaque white.
-        this.toolbar.setTitleTextColor(-1);
+        this.toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(this.toolbar);
 
         // setupAds looks up views, so it has to follow setContentView.
@@ -187,19 +189,19 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
      * a new listener.
      */
     public final void setupAds() {
-        adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
-        staticAdLayout = (RelativeLayout) findViewById(R.id.rl_static_ad);
+        adContainer = findViewById(R.id.hscrollContainer2);
+        staticAdLayout = findViewById(R.id.rl_static_ad);
 
-        ImageView icon = (ImageView) findViewById(R.id.ad_static_app_icon);
-        ImageView media = (ImageView) findViewById(R.id.ad_static_media);
-        TextView title = (TextView) findViewById(R.id.ad_static_headline);
-        TextView disc_txt = (TextView) findViewById(R.id.ad_static_body);
+        ImageView icon = findViewById(R.id.ad_static_app_icon);
+        ImageView media = findViewById(R.id.ad_static_media);
+        TextView title = findViewById(R.id.ad_static_headline);
+        TextView body = findViewById(R.id.ad_static_body);
 
-        LinearLayout ll_hide = (LinearLayout) findViewById(R.id.ll_static_ad_inner);
+        LinearLayout innerLayout = findViewById(R.id.ll_static_ad_inner);
 
         AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, title);
 
-        disc_txt.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
+        body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         Glide.with(DownloadedViewStatusActivity.this)
                 .load(new StringBuilder()
@@ -215,7 +217,7 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
                 .into(media);
 
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
-            ll_hide.setVisibility(View.GONE);
+            innerLayout.setVisibility(View.GONE);
         }
 
         findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {
