@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -45,6 +44,7 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -106,11 +106,11 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getResources().getString(R.string.app_name)));
 
-        MediaSource audioSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        MediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
 
-        player.prepare(audioSource);
+        player.prepare(mediaSource);
         // With a single source, REPEAT_MODE_ALL restarts the same video endlessly.
-        player.setRepeatMode(player.REPEAT_MODE_ALL);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
         PlayerView playerView = findViewById(R.id.playerview);
         playerView.setPlayer(player);
@@ -130,12 +130,12 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         staticAdLayout = findViewById(R.id.rl_static_ad);
         ImageView icon, image;
         TextView headline, body;
-        LinearLayout linearLayout;
+        LinearLayout innerLayout;
         icon = findViewById(R.id.ad_static_app_icon);
         image = findViewById(R.id.ad_static_media);
         headline = findViewById(R.id.ad_static_headline);
         body = findViewById(R.id.ad_static_body);
-        linearLayout = findViewById(R.id.ll_static_ad_inner);
+        innerLayout = findViewById(R.id.ll_static_ad_inner);
 
 
         AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headline);
@@ -146,11 +146,11 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         StringBuilder imageUrlBuilder = AdUtils.newBuilder("https://ads.example/our_ads_images/");
         AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", imageUrlBuilder, requestManager, image);
 
-        String AD_URL = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
+        String adPath = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
         // Only the inner layout is hidden here; the click handler below is still attached to the
         // card.
-        if (AD_URL.equals("")) {
-            linearLayout.setVisibility(View.GONE);
+        if (adPath.equals("")) {
+            innerLayout.setVisibility(View.GONE);
         }
 
         findViewById(R.id.rl_static_ad).setOnClickListener(new View.OnClickListener() {
@@ -254,15 +254,13 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView delete = (TextView) dialog.findViewById(R.id.txtDeleteVideo);
-        TextView cancel = (TextView) dialog.findViewById(R.id.txtDeleteDailogCancel);
+        TextView delete = dialog.findViewById(R.id.txtDeleteVideo);
+        TextView cancel = dialog.findViewById(R.id.txtDeleteDailogCancel);
         dialogAdLayout = dialog.findViewById(R.id.hscrollContainer);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle;
-
-                bundle = new Bundle();
+                Bundle bundle = new Bundle();
                 bundle.putString("Click", "delete_image_status_downloded");
                 // Analytics reports group by this exact event name, so it has to stay as spelled.
                 firebaseAnalytics.logEvent("delete_image_status_downloded", bundle);
@@ -396,8 +394,8 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         tadpaqAd = new MyApplication(this).getmanagerTadpaq_class();
         tadpaqAd.isLoaded();
 
-        SharedPreferencesApp sharedPreferencesApp = new SharedPreferencesApp(getApplicationContext());
-        String Med_Name = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
+        new SharedPreferencesApp(getApplicationContext());
+        SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
 
         // This needs the layout from setContentView, because it looks up its views by id.
         setupStaticAd();
@@ -422,7 +420,6 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Open_hs_downlodedVideo");
         firebaseAnalytics.logEvent("Open_hs_downlodedVideo", bundle);
@@ -435,14 +432,14 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         // line throws.
         videoUri = Uri.parse(getIntent().getExtras().getString("SongUrl"));
         title = "Video Status";
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         titleText.setText(title);
-        shareLayout = (LinearLayout) findViewById(R.id.ll_share_img);
-        rateAppLayout = (LinearLayout) findViewById(R.id.ll_rate_app);
-        deleteLayout = (LinearLayout) findViewById(R.id.ll_delete_img);
-        frameLayout = (FrameLayout) findViewById(R.id.frame);
-        toolbarLayout = (LinearLayout) findViewById(R.id.toolbar);
-        workLayout = (LinearLayout) findViewById(R.id.ll_work);
+        shareLayout = findViewById(R.id.ll_share_img);
+        rateAppLayout = findViewById(R.id.ll_rate_app);
+        deleteLayout = findViewById(R.id.ll_delete_img);
+        frameLayout = findViewById(R.id.frame);
+        toolbarLayout = findViewById(R.id.toolbar);
+        workLayout = findViewById(R.id.ll_work);
         workLayout.setVisibility(View.GONE);
 
         Set_Player(videoUri);
@@ -474,8 +471,7 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
                 // videoUri is already the FileProvider's content Uri of the video.
-                Uri videoURI = videoUri;
-                shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                 // Without the read grant, the receiving app cannot open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // A null result means no installed app accepts a video send, so a toast is shown
@@ -496,9 +492,9 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         logoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("Click", "offer_click_hs_downlodedVideo");
-                firebaseAnalytics.logEvent("offer_click_hs_downlodedVideo", bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("Click", "offer_click_hs_downlodedVideo");
+                firebaseAnalytics.logEvent("offer_click_hs_downlodedVideo", bundle);
 
                 // Yields a value from 1 to 4 inclusive.
                 int randomNumber = random.nextInt(4) + 1;

@@ -181,19 +181,19 @@ public class RecentViewStoryActivity extends AppCompatActivity {
         viewPager.setCurrentItem(currentPosition, true);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps currentPosition on the visible page so Save copies the file the user is
                 // looking at.
-                currentPosition = i;
+                currentPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -429,10 +429,10 @@ public class RecentViewStoryActivity extends AppCompatActivity {
     /**
      * Replaces whatever native ad listener was set before with StoryNativeAdListener.
      */
-    public static void loadNativeAd(RecentViewStoryActivity recentViewStoryActivity) {
+    public static void loadNativeAd(RecentViewStoryActivity activity) {
 
-        Splash_Screen.full_Native.loadNativeAd(recentViewStoryActivity, recentViewStoryActivity.nativeAdLayout, "16");
-        Splash_Screen.full_Native.setMyNativeAdListener(new StoryNativeAdListener(recentViewStoryActivity));
+        Splash_Screen.full_Native.loadNativeAd(activity, activity.nativeAdLayout, "16");
+        Splash_Screen.full_Native.setMyNativeAdListener(new StoryNativeAdListener(activity));
     }
 
     @Override

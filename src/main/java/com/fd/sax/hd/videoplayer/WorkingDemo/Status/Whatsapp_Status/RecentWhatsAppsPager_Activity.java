@@ -50,12 +50,6 @@ public class RecentWhatsAppsPager_Activity extends AppCompatActivity implements 
     public ImageView goBackView;
     public LinearLayout bannerAdContainer;
 
-    public RecentWhatsAppsPager_Activity() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     /**
      * Binds the static ad and the native ad container. Called from both onCreate and onResume, so
      * on first launch it runs twice.
@@ -207,12 +201,12 @@ public class RecentWhatsAppsPager_Activity extends AppCompatActivity implements 
      * Static, so the activity is passed in explicitly. Its fields nativeAdContainer and
      * staticAdLayout must already be set by setupAdViews.
      */
-    public static void loadNativeAdWithListener(RecentWhatsAppsPager_Activity recentWhatsAppsPager_activity) {
-        Splash_Screen.full_Native.loadNativeAd(recentWhatsAppsPager_activity, recentWhatsAppsPager_activity.nativeAdContainer, "16");
+    public static void loadNativeAdWithListener(RecentWhatsAppsPager_Activity activity) {
+        Splash_Screen.full_Native.loadNativeAd(activity, activity.nativeAdContainer, "16");
         Splash_Screen.full_Native.setMyNativeAdListener(new Custom_Admob_Native_Ad.MyAdViewAdListener() {
             @Override
             public void onAdLoaded() {
-                recentWhatsAppsPager_activity.staticAdLayout.setVisibility(View.GONE);
+                activity.staticAdLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -240,12 +234,9 @@ public class RecentWhatsAppsPager_Activity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp_saver_);
 
-        MyApplication application = new MyApplication();
+        fullAd = new MyApplication().getmanagerFullAd();
 
-        fullAd = application.getmanagerFullAd();
-
-        MyApplication application11 = new MyApplication(RecentWhatsAppsPager_Activity.this);
-        tadpaqAd = application11.getmanagerTadpaq_class();
+        tadpaqAd = new MyApplication(RecentWhatsAppsPager_Activity.this).getmanagerTadpaq_class();
         tadpaqAd.isLoaded();
 
         this.viewPager = findViewById(R.id.viewpager);
