@@ -145,11 +145,11 @@ public class FileManagerActivity extends AppCompatActivity {
             files = file.listFiles();
             // Sorts newest first by lastModified. For example, times 100, 300, 200 give 300, 200,
             // 100. Arrays.sort on objects is stable, so equal times keep their listing order.
-            Arrays.sort(files, new Comparator() {
-                public int compare(Object o1, Object o2) {
-                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+            Arrays.sort(files, new Comparator<File>() {
+                public int compare(File o1, File o2) {
+                    if (o1.lastModified() > o2.lastModified()) {
                         return -1;
-                    } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                    } else if (o1.lastModified() < o2.lastModified()) {
                         return 1;
                     } else {
                         return 0;

@@ -30,10 +30,10 @@ public class CustomPageAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View v, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key is its own inflated view, so the root of slider_imgitem must be a
         // LinearLayout or this cast throws ClassCastException.
-        return v == ((LinearLayout) obj);
+        return view == ((LinearLayout) object);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Keeps one int under "fileName" in the "AwesomeWallpapers" file. Mode 0 is MODE_PRIVATE.
+ * Keeps one int under "fileName" in the "AwesomeWallpapers" file.
  */
 public class PrefManager {
     public SharedPreferences.Editor editor;
@@ -13,7 +13,7 @@ public class PrefManager {
 
     public PrefManager(Context context) {
         this.context = context;
-        this.preferences = context.getSharedPreferences("AwesomeWallpapers", 0);
+        this.preferences = context.getSharedPreferences("AwesomeWallpapers", Context.MODE_PRIVATE);
     }
 
     public void setFileName(int name) {

@@ -31,9 +31,9 @@ public class Shared {
 
     public Boolean getBooleanValueFromPreference(String key, Boolean defaultValue, Context context) {
         // The file is opened with the first caller's Context and reused afterwards; later Context
-        // arguments are ignored. Mode 0 is MODE_PRIVATE.
+        // arguments are ignored.
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         // defaultValue is unboxed, so passing null throws NullPointerException.
         return this.preferences.getBoolean(key, defaultValue);
@@ -41,14 +41,14 @@ public class Shared {
 
     public int getIntValueFromPreference(String key, int defaultValue, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         return this.preferences.getInt(key, defaultValue);
     }
 
     public String getStringValueFromPreference(String key, String defaultValue, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         // Reading a key that was stored as another type throws ClassCastException.
         return this.preferences.getString(key, defaultValue);
@@ -59,7 +59,7 @@ public class Shared {
      */
     public void saveBooleanToPreferences(String key, Boolean value, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         this.editor = this.preferences.edit();
         this.editor.putBoolean(key, value);
@@ -69,7 +69,7 @@ public class Shared {
 
     public void saveIntToPreferences(String key, int value, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         this.editor = this.preferences.edit();
         this.editor.putInt(key, value);
@@ -78,7 +78,7 @@ public class Shared {
 
     public void saveStringToPreferences(String key, String value, Context context) {
         if (this.preferences == null) {
-            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            this.preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         }
         this.editor = this.preferences.edit();
         this.editor.putString(key, value);
