@@ -92,7 +92,7 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
      * Builds the player for uri and stores it in the player field, which onPause, onStop and
      * onDestroy rely on. Playback starts paused and the video loops once it is started.
      */
-    public void Set_Player(Uri uri) {
+    public void setPlayer(Uri uri) {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         // Buffers are kept small. Playback may begin after 500 ms is buffered, or after 1024 ms
         // following a rebuffer, and buffering stops at 1024 ms. There is no byte target (-1), so
@@ -442,7 +442,7 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         workLayout = findViewById(R.id.ll_work);
         workLayout.setVisibility(View.GONE);
 
-        Set_Player(videoUri);
+        setPlayer(videoUri);
 
 
         deleteLayout.setOnClickListener(new View.OnClickListener() {

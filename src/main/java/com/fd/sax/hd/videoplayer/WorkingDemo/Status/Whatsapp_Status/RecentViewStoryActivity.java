@@ -224,8 +224,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
 
                 // Asks the media scanner to index the copied file so gallery apps can list it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri contentUri = Uri.fromFile(destination);
-                intent.setData(contentUri);
+                intent.setData(Uri.fromFile(destination));
                 sendBroadcast(intent);
 
                 Toast.makeText(getApplicationContext(), "Status save successfully to " + destPath, Toast.LENGTH_SHORT).show();
@@ -246,8 +245,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                 }
 
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri contentUri = Uri.fromFile(destination);
-                intent.setData(contentUri);
+                intent.setData(Uri.fromFile(destination));
                 sendBroadcast(intent);
 
                 Toast.makeText(getApplicationContext(), "Status save successfully to " + destPath, Toast.LENGTH_SHORT).show();
@@ -268,8 +266,7 @@ public class RecentViewStoryActivity extends AppCompatActivity {
                 }
 
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri contentUri = Uri.fromFile(destination);
-                intent.setData(contentUri);
+                intent.setData(Uri.fromFile(destination));
                 sendBroadcast(intent);
 
                 Toast.makeText(getApplicationContext(), "Status save successfully to " + destPath, Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class FileManagerActivity extends AppCompatActivity {
     public File[] files = null;
     public ImageView backButton;
     public TextView titleView;
-    public FileManagerActivity.FileListAdapter adapter;
+    public FileListAdapter adapter;
     public LinearLayout bannerContainer;
     public LinearLayout hscrollContainer;
     public Custom_Full_Ad fullAd;
@@ -171,7 +171,7 @@ public class FileManagerActivity extends AppCompatActivity {
                 photos.add(filePaths.get(i));
             }
         }
-        adapter = new FileManagerActivity.FileListAdapter();
+        adapter = new FileListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

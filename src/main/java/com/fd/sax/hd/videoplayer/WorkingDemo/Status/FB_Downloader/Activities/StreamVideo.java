@@ -55,7 +55,7 @@ public class StreamVideo extends Activity {
 	 * Works like PlayActivity.setupAds, except the Facebook branch loads from cache on the
 	 * existing shared instance and opening an ad requests no reload.
 	 */
-	public final void LoadAds(){
+	public final void loadAds(){
 		LinearLayout nativeAdContainer = findViewById(R.id.hscrollContainer2);
 		ImageView app_icon = findViewById(R.id.ad_static_app_icon);
 		ImageView banner_img = findViewById(R.id.ad_static_media);
@@ -177,13 +177,13 @@ public class StreamVideo extends Activity {
 		videoUrl = getIntent().getStringExtra("video_url");
 		videoView = findViewById(R.id.streaming_video);
 
-		// This must be read before LoadAds, which branches on it.
+		// This must be read before loadAds, which branches on it.
 		mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
 
 		staticAdLayout = findViewById(R.id.rl_static_ad);
-		LoadAds();
+		loadAds();
 
-		// These are used only in onBackPressed, so assigning them after LoadAds is enough.
+		// These are used only in onBackPressed, so assigning them after loadAds is enough.
 		fullAd = new MyApplication().getmanagerFullAd();
 		appOpenManager = AdUtils.getAppOpenManager();
 
@@ -214,7 +214,7 @@ public class StreamVideo extends Activity {
 			}
 		});
 
-		// This replaces the click handler that LoadAds set on the same view. onResume runs LoadAds
+		// This replaces the click handler that loadAds set on the same view. onResume runs loadAds
 		// again, which puts the prefs-based handler back.
 		staticAdLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -233,7 +233,7 @@ public class StreamVideo extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		LoadAds();
+		loadAds();
 		SharePrefUtils.putString(Constant_ad.AD_CHECK_RESUME, "1");
 	}
 }
