@@ -160,7 +160,7 @@ public class AdPlumbingTest {
         AppOpenManager_Splash splash = new AppOpenManager_Splash(activity);
         SeenAppOpenAd splashAd = new SeenAppOpenAd();
         splash.appOpenAd = splashAd;
-        splash.loadTime = unnamed.AdUtils.now();
+        splash.loadTime = System.currentTimeMillis();
         splash.onStart();
         assertEquals(activity, splashAd.shownOver);
 
@@ -171,7 +171,7 @@ public class AdPlumbingTest {
         older.pause().stop().destroy();
         SeenAppOpenAd ad = new SeenAppOpenAd();
         manager.appOpenAd = ad;
-        manager.loadTime = unnamed.AdUtils.now();
+        manager.loadTime = System.currentTimeMillis();
         manager.show_admob_full_Ad(current, "");
         assertEquals(current, ad.shownOver);
     }

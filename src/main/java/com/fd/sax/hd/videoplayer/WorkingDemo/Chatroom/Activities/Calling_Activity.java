@@ -29,7 +29,6 @@ import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
-import unnamed.AdUtils;
 import unnamed.CallingFbNativeAdListener;
 import unnamed.CallingNativeAdListener;
 
@@ -302,7 +301,7 @@ public class Calling_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_calling_);
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenAdManager = AdUtils.getAppOpenManager();
+        appOpenAdManager = MyApplication.appOpenManager;
 
         initViewsAndAds();
 

@@ -41,7 +41,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 
 public class ChatRoomList_Activity extends AppCompatActivity {
 
@@ -352,7 +351,7 @@ public class ChatRoomList_Activity extends AppCompatActivity {
         // Both ad managers must be set before the first back press, because onBackPressed calls
         // isLoaded on them directly.
         customFullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
 
         FirebaseAuth.getInstance();
 

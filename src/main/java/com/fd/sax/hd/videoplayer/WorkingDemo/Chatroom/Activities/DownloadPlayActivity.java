@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.AdUtils;
 import unnamed.DownloadPlayAdmobNativeListener;
 import unnamed.DownloadPlayFbNativeListener;
 
@@ -97,7 +96,7 @@ public class DownloadPlayActivity extends FragmentActivity {
         mediation = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
         fromSource = getIntent().getStringExtra("from");
 
         ImageView btnBack = findViewById(R.id.iv_back);
@@ -305,7 +304,7 @@ public class DownloadPlayActivity extends FragmentActivity {
          * sets VIDEO_PLAY and pauses the video; closing clears it and resumes.
          */
         public void load_open_app() {
-            openAppManager = AdUtils.getAppOpenManager();
+            openAppManager = MyApplication.appOpenManager;
             openAppManager.setMyNativeAdListener(new AppOpenManager.MyAdViewAdListener() {
                 @Override
                 public void onAdLoaded() { }

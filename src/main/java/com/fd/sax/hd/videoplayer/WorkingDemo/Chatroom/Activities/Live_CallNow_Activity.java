@@ -34,7 +34,6 @@ import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
-import unnamed.AdUtils;
 import unnamed.MediationAdListener;
 import unnamed.FbAdListener;
 
@@ -305,7 +304,7 @@ public class Live_CallNow_Activity extends AppCompatActivity {
 
         fullAd = new MyApplication().getmanagerFullAd();
 
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
 
         countText = findViewById(R.id.tv_count);
         // Counts down from 5. Each number shrinks to nothing about its centre, as set by the

@@ -31,7 +31,6 @@ import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
-import unnamed.AdUtils;
 
 public class Random_CallNow_Activity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -341,7 +340,7 @@ public class Random_CallNow_Activity extends AppCompatActivity {
         // Both ad managers must be set before any back press or button tap, because onBackPressed
         // and the click handler dereference them without null checks.
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
         initViewsAndAds();
         findViewById(R.id.img_callnow).setOnClickListener(v -> {
             // Without connectivity, only a toast is shown and the tap counter is not advanced.

@@ -47,7 +47,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdUtils;
 
 /**
  * This adapter shows chat room rows mixed with ad rows in one list of plain Objects. The row type
@@ -91,7 +90,7 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION,"0");
 
         fullAd= new MyApplication().getmanagerFullAd();
-        appOpenAd= AdUtils.getAppOpenManager();
+        appOpenAd= MyApplication.appOpenManager;
 
 
     }

@@ -47,7 +47,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdUtils;
 
 public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -86,7 +85,7 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // adapter instance.
         mediation = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
     }
 
     public int getImage(String imageName) {

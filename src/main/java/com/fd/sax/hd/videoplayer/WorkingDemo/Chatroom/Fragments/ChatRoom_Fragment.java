@@ -32,7 +32,6 @@ import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
-import unnamed.AdUtils;
 
 /**
  * Shows two call buttons, a static promo card and a native ad strip. Taps on either button share
@@ -78,7 +77,7 @@ public class ChatRoom_Fragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_chat_room_, container, false);
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
         setupViews();
 
 

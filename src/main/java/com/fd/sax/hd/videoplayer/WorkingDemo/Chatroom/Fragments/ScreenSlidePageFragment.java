@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.AppOpenManager;
+import com.fd.sax.hd.videoplayer.Utils.MyApplication;
 import com.fd.sax.hd.videoplayer.Utils.CameraPreview;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.DownloadPlayActivity;
 import com.github.evtevia.Notification.Ads.Constant_ad;
@@ -25,7 +26,6 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
 import java.util.Random;
 
-import unnamed.AdUtils;
 
 /**
  * One page of the call screen. A random remote video fills the page, while a camera preview, mute,
@@ -272,7 +272,7 @@ public class ScreenSlidePageFragment extends Fragment  {
     }
 
     public void load_open_app() {
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
 
         // Opening or showing an ad sets _adLoading and pauses the video. Closing it restarts the
         // video without checking the flag.

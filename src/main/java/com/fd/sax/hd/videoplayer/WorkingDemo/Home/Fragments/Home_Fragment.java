@@ -30,7 +30,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdUtils;
 
 public class Home_Fragment extends Fragment {
     public ViewPager viewPager;
@@ -82,7 +81,7 @@ public class Home_Fragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_home_, container, false);
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
 
         viewPager = rootView.findViewById(R.id.viewpager);
         // There are four tabs, so a limit of 3 keeps every page alive and switching tabs never

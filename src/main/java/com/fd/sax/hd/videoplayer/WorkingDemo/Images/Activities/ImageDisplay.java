@@ -42,7 +42,6 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 
 /**
  * Shows a grid of the images in one folder, or of all images when no folder is passed. Tapping a
@@ -76,7 +75,7 @@ public class ImageDisplay extends AppCompatActivity  implements itemClickListene
         folderNameText=findViewById(R.id.foldername);
         //splash ad integration
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
 
         //New Ad integration
         mediation =  SharePrefUtils.getString(Constant_ad.MEDIATION, "0");

@@ -22,7 +22,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.facebook.ads.Ad;
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
 import com.fd.sax.hd.videoplayer.R;
@@ -51,7 +50,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 
 /**
  * Shows a folder list with ad rows mixed in. The item list holds ImageFolder_Model entries,
@@ -89,7 +87,7 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         fullAd = new MyApplication().getmanagerFullAd();
         // The app-open manager is the second choice when the full-screen ad is not loaded on an
         // ad-turn click.
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
     }
 
     @Override
@@ -241,14 +239,10 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AdmobNative16Holder admob16Holder = (AdmobNative16Holder) holder;
                 // The static fallback ad is filled from preferences first. It stays visible unless
                 // a cached native ad is found below, which hides it.
-                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob16Holder.staticHeadline);
-                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob16Holder.staticBody);
-                RequestManager iconRequestManager16 = Glide.with(activity);
-                StringBuilder iconUrl16 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", iconUrl16, iconRequestManager16).into(admob16Holder.staticAppIcon);
-                RequestManager bannerRequestManager16 = Glide.with(activity);
-                StringBuilder bannerUrl16 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerUrl16, bannerRequestManager16).into(admob16Holder.staticMedia);
+                admob16Holder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, activity.getString(R.string.ad_static_name)));
+                admob16Holder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, activity.getString(R.string.ad_static_disc)));
+                Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(admob16Holder.staticAppIcon);
+                Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(admob16Holder.staticMedia);
                 // An empty static ad path hides only the inner part of the static block. The click
                 // handler below still opens the stored path.
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
@@ -325,14 +319,10 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case BIG_NATIVE_AD:
 
                 AdmobNative11Holder admob11Holder = (AdmobNative11Holder) holder;
-                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob11Holder.staticHeadline);
-                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob11Holder.staticBody);
-                RequestManager iconRequestManager11 = Glide.with(activity);
-                StringBuilder iconUrl11 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", iconUrl11, iconRequestManager11).into(admob11Holder.staticAppIcon);
-                RequestManager bannerRequestManager11 = Glide.with(activity);
-                StringBuilder bannerUrl11 = AdUtils.stringBuilderOf("https://ads.example/our_ads_images/");
-                AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerUrl11, bannerRequestManager11).into(admob11Holder.staticMedia);
+                admob11Holder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, activity.getString(R.string.ad_static_name)));
+                admob11Holder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, activity.getString(R.string.ad_static_disc)));
+                Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(admob11Holder.staticAppIcon);
+                Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(admob11Holder.staticMedia);
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
                     admob11Holder.staticAdInner.setVisibility(View.GONE);
                 }

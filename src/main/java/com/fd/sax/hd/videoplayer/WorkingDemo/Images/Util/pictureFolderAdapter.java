@@ -16,7 +16,6 @@ import com.fd.sax.hd.videoplayer.R;
 
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 
 /**
  * Lists image folders as cards. Tapping a folder's thumbnail hands its path and name to the
@@ -47,8 +46,8 @@ public class pictureFolderAdapter extends RecyclerView.Adapter<pictureFolderAdap
         // The card thumbnail is the folder's first picture, center-cropped to fill the view.
         Glide.with(context).load(folder.getFirstPic()).apply(new RequestOptions().centerCrop()).into(holder.folderPic);
         // Count label, e.g. a folder with 12 pictures shows "12 Media".
-        holder.folderSize.setText(AdUtils.newStringBuilder("").append(folder.getNumberOfPics()).append(" Media").toString());
-        holder.folderName.setText(AdUtils.newStringBuilder("").append(folder.getFolderName()).toString());
+        holder.folderSize.setText(folder.getNumberOfPics() + " Media");
+        holder.folderName.setText("" + folder.getFolderName());
 
     // Only the thumbnail view gets a click listener; the name and count text do not respond to
     // taps.

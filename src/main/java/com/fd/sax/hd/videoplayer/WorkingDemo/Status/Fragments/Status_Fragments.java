@@ -25,7 +25,6 @@ import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
-import unnamed.AdUtils;
 import unnamed.FacebookClickListener;
 import unnamed.FragmentAdListener;
 import unnamed.WhatsAppClickListener;
@@ -72,7 +71,7 @@ public class Status_Fragments extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_status__fragments, container, false);
         fullAd = new MyApplication().getmanagerFullAd();
-        this.appOpenManager = AdUtils.getAppOpenManager();
+        this.appOpenManager = MyApplication.appOpenManager;
         this.whatsappImage = this.rootView.findViewById(R.id.img_whatsapp);
         this.fbImage = this.rootView.findViewById(R.id.img_fb);
         SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
@@ -101,15 +100,13 @@ public class Status_Fragments extends Fragment {
         TextView bodyView = rootView.findViewById(R.id.ad_static_body);
         LinearLayout innerLayout = rootView.findViewById(R.id.ll_static_ad_inner);
 
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headlineView);
+        headlineView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
         // When no body is stored, the ad_static_disc resource is used.
         bodyView.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
         // The icon URL is the fixed image folder followed by the stored icon file name.
-        Glide.with(this).load(AdUtils.newStringBuilder("https://api2.ads.example" + "/our_ads_images/")
-                .append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(iconView);
-        AdUtils.loadAdImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newStringBuilder("https://api2.ads.example" + "/our_ads_images/"),
-                Glide.with(this), mediaView);
+        Glide.with(this).load("https://api2.ads.example" + "/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(iconView);
+        Glide.with(this).load("https://api2.ads.example" + "/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(mediaView);
         // AD_STATIC_URL is used only when no link is stored. A stored empty link hides the inner
         // ad content.
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {

@@ -26,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.fd.sax.hd.videoplayer.Activities.Splash_Screen;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
@@ -60,7 +59,6 @@ import java.io.File;
 import java.util.Random;
 
 import unnamed.AdOpenedListener;
-import unnamed.AdUtils;
 
 /**
  * Shows one downloaded status video on loop, with share, rate and delete actions and ad slots
@@ -138,13 +136,11 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         innerLayout = findViewById(R.id.ll_static_ad_inner);
 
 
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headline);
+        headline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
         body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
         // Icon and banner image names come from prefs and are appended to a fixed image base URL.
-        Glide.with(this).load(AdUtils.newBuilder("https://ads.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(icon);
-        RequestManager requestManager = Glide.with(this);
-        StringBuilder imageUrlBuilder = AdUtils.newBuilder("https://ads.example/our_ads_images/");
-        AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", imageUrlBuilder, requestManager, image);
+        Glide.with(this).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(icon);
+        Glide.with(this).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(image);
 
         String adPath = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
         // Only the inner layout is hidden here; the click handler below is still attached to the
@@ -458,7 +454,7 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("Click", "rate_hs_downlodedVideo");
                 firebaseAnalytics.logEvent("rate_hs_downlodedVideo", bundle);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
             }
         });
 

@@ -16,7 +16,6 @@ import com.fd.sax.hd.videoplayer.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 import unnamed.StatusGridAdapter;
 
 /**
@@ -42,8 +41,8 @@ public class RecentImages extends Fragment {
         StringBuilder builder = new StringBuilder();
         builder.append(Environment.getExternalStorageDirectory());
         String separator = File.separator;
-        AdUtils.appendAll(builder, separator, "WhatsApp", separator, "Media");
-        String whatsAppStatusFolder = AdUtils.appendAndBuild(builder, separator, ".Statuses", separator);
+        builder.append(separator).append("WhatsApp").append(separator).append("Media");
+        String whatsAppStatusFolder = builder.append(separator).append(".Statuses").append(separator).toString();
 
         // The older external-storage path is tried first. If it is not a directory, the path under
         // Android/media is used instead.
@@ -56,8 +55,8 @@ public class RecentImages extends Fragment {
             scopedBuilder.append("Android");
             scopedBuilder.append(separator);
             scopedBuilder.append("media");
-            AdUtils.appendAll(scopedBuilder, separator, "com.whatsapp", separator, "WhatsApp");
-            AdUtils.appendAll(scopedBuilder, separator, "Media", separator, ".Statuses");
+            scopedBuilder.append(separator).append("com.whatsapp").append(separator).append("WhatsApp");
+            scopedBuilder.append(separator).append("Media").append(separator).append(".Statuses");
             whatsAppStatusFolder = scopedBuilder.append(separator).toString();
 
             file = new File(whatsAppStatusFolder);

@@ -45,7 +45,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.AdUtils;
 
 public class VideoListWise_Activity extends AppCompatActivity {
     public static final int PERMISSION_READ = 0;
@@ -439,7 +438,7 @@ public class VideoListWise_Activity extends AppCompatActivity {
         // getVideos.
         getAD();
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
         ((TextView) findViewById(R.id.txt_headertitle)).setText(folderName);
 
         bannerAdLayout = findViewById(R.id.bannerAd);

@@ -21,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.facebook.ads.Ad;
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
 import com.fd.sax.hd.videoplayer.R;
@@ -49,7 +48,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 
 /**
  * One list backs all rows: each entry in items is either a video or an ad placeholder, and its
@@ -82,7 +80,7 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
         FirebaseAnalytics.getInstance(context);
         admobNativeAd = new Custom_Admob_Native_Ad();
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
 
     }
 
@@ -234,17 +232,13 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 // House ad content is always filled in first. If a cached AdMob native ad exists,
                 // it then takes over the row and the house ad layout is hidden.
                 final NativeAd16ViewHolder adViewHolder = (NativeAd16ViewHolder) holder;
-                AdUtils.setStaticText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, adViewHolder.staticHeadline);
+                adViewHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, context.getString(R.string.ad_static_name)));
 
-                AdUtils.setStaticText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, adViewHolder.staticBody);
+                adViewHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, context.getString(R.string.ad_static_disc)));
 
-                RequestManager iconManager = Glide.with(context);
-                StringBuilder iconBuilder = AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/");
-                AdUtils.loadStaticImage(Constant_ad.AD_STATIC_AD_ICON, "", iconBuilder, iconManager).into(adViewHolder.staticAppIcon);
+                Glide.with(context).load("https://api2.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(adViewHolder.staticAppIcon);
 
-                RequestManager bannerManager = Glide.with(context);
-                StringBuilder bannerBuilder = AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/");
-                AdUtils.loadStaticImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerBuilder, bannerManager).into(adViewHolder.staticMediaImage);
+                Glide.with(context).load("https://api2.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(adViewHolder.staticMediaImage);
 
                 // An empty stored path hides the house ad body. The layout that handles clicks
                 // stays, and on click it still parses whatever path is stored.
@@ -310,17 +304,13 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 // Same steps as WITHOUT_NATIVE_AD, but with the layout-11 holder and the ad taken
                 // from custom_admob_native_ad_get_ad_SMALL.
                 final NativeAd11ViewHolder adViewHolder = (NativeAd11ViewHolder) holder;
-                AdUtils.setStaticText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, adViewHolder.staticHeadline);
+                adViewHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, context.getString(R.string.ad_static_name)));
 
-                AdUtils.setStaticText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, adViewHolder.staticBody);
+                adViewHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, context.getString(R.string.ad_static_disc)));
 
-                RequestManager iconManager = Glide.with(context);
-                StringBuilder iconBuilder = AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/");
-                AdUtils.loadStaticImage(Constant_ad.AD_STATIC_AD_ICON, "", iconBuilder, iconManager).into(adViewHolder.staticAppIcon);
+                Glide.with(context).load("https://api2.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(adViewHolder.staticAppIcon);
 
-                RequestManager bannerManager = Glide.with(context);
-                StringBuilder bannerBuilder = AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/");
-                AdUtils.loadStaticImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", bannerBuilder, bannerManager).into(adViewHolder.staticMediaImage);
+                Glide.with(context).load("https://api2.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(adViewHolder.staticMediaImage);
 
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
                     adViewHolder.staticInnerLayout.setVisibility(View.GONE);

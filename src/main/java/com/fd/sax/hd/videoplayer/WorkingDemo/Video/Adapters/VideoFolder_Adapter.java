@@ -23,7 +23,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.facebook.ads.Ad;
 import com.facebook.ads.MediaView;
 import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
@@ -51,7 +50,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 
 /**
  * Mixes folder rows with ad rows in one list; the class of each element in items decides the row
@@ -93,7 +91,7 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new Custom_Admob_Native_Ad();
         admobNativeAd = new Custom_Admob_Native_Ad();
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
     }
 
     @Override
@@ -244,13 +242,11 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         else if (type == WITHOUT_NATIVE_AD) {
             final NativeAd16ViewHolder nativeHolder = (NativeAd16ViewHolder) holder;
 
-            AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, nativeHolder.staticHeadline);
-            AdUtils.setPrefText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, nativeHolder.staticBody);
+            nativeHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, activity.getString(R.string.ad_static_name)));
+            nativeHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, activity.getString(R.string.ad_static_disc)));
 
-            RequestManager iconManager = Glide.with(activity);
-            AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", AdUtils.newBuilder("https://ads.example/our_ads_images/"), iconManager).into(nativeHolder.staticAppIcon);
-            RequestManager bannerManager = Glide.with(activity);
-            AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newBuilder("https://ads.example/our_ads_images/"), bannerManager).into(nativeHolder.staticMediaImage);
+            Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(nativeHolder.staticAppIcon);
+            Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(nativeHolder.staticMediaImage);
 
             // An empty stored path hides the inner part of the static fallback. The outer layout
             // still takes the click below.
@@ -332,12 +328,10 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         else if (type == BIG_NATIVE_AD) {
 
             final NativeAd11ViewHolder nativeHolder = (NativeAd11ViewHolder) holder;
-            AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, nativeHolder.staticHeadline);
-            AdUtils.setPrefText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, nativeHolder.staticBody);
-            RequestManager iconManager = Glide.with(activity);
-            AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_ICON, "", AdUtils.newBuilder("https://ads.example/our_ads_images/"), iconManager).into(nativeHolder.staticAppIcon);
-            RequestManager bannerManager = Glide.with(activity);
-            AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newBuilder("https://ads.example/our_ads_images/"), bannerManager).into(nativeHolder.staticMediaImage);
+            nativeHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, activity.getString(R.string.ad_static_name)));
+            nativeHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, activity.getString(R.string.ad_static_disc)));
+            Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(nativeHolder.staticAppIcon);
+            Glide.with(activity).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(nativeHolder.staticMediaImage);
             if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
                 nativeHolder.staticInnerLayout.setVisibility(View.GONE);
 

@@ -48,7 +48,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 
 /**
  * Shows one list that mixes video rows and ad rows. items holds both kinds and drives the row
@@ -87,7 +86,7 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         loadNativeAd = new Custom_Admob_Native_Ad();
         FirebaseAnalytics.getInstance(context);
         mInterstitialAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
     }
 
     @Override
@@ -225,10 +224,10 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case WITHOUT_NATIVE_AD: {
                 Admob16ViewHolder admob16ViewHolder = (Admob16ViewHolder) holder;
-                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob16ViewHolder.staticHeadline);
-                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob16ViewHolder.staticBody);
-                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob16ViewHolder.staticAppIcon);
-                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob16ViewHolder.staticBannerIcon);
+                admob16ViewHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, context.getString(R.string.ad_static_name)));
+                admob16ViewHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, context.getString(R.string.ad_static_disc)));
+                Glide.with(context).load("https://ads.app.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(admob16ViewHolder.staticAppIcon);
+                Glide.with(context).load("https://ads.app.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(admob16ViewHolder.staticBannerIcon);
                 // An empty stored path hides the inner static content, because the click below
                 // would have nothing to open.
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
@@ -301,10 +300,10 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // WITHOUT_NATIVE_AD uses the layout-16 holder and the _BIG cache.
             case BIG_NATIVE_AD: {
                 Admob11ViewHolder admob11ViewHolder = (Admob11ViewHolder) holder;
-                AdUtils.setStaticAdText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, admob11ViewHolder.staticHeadline);
-                AdUtils.setStaticAdText(R.string.ad_static_disc, Constant_ad.AD_STATIC_AD_BODY, admob11ViewHolder.staticBody);
-                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob11ViewHolder.staticAppIcon);
-                AdUtils.loadStaticAdImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newUrlBuilder("https://ads.app.example/our_ads_images/"), Glide.with(context)).into(admob11ViewHolder.staticBannerIcon);
+                admob11ViewHolder.staticHeadline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, context.getString(R.string.ad_static_name)));
+                admob11ViewHolder.staticBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, context.getString(R.string.ad_static_disc)));
+                Glide.with(context).load("https://ads.app.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(admob11ViewHolder.staticAppIcon);
+                Glide.with(context).load("https://ads.app.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(admob11ViewHolder.staticBannerIcon);
                 if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
                     admob11ViewHolder.staticInnerLayout.setVisibility(View.GONE);
                 }

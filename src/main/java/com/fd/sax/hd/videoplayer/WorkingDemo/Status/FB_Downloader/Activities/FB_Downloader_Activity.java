@@ -29,7 +29,6 @@ import com.github.evtevia.Notification.Ads.Custom_Admob_Native_Ad;
 import com.github.evtevia.Notification.Ads.Custom_Fb_Native_Ad;
 import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
-import unnamed.AdUtils;
 
 /**
  * Screen with three buttons: launch the com.facebook.katana app, open FB_Download_webview, or open
@@ -102,12 +101,12 @@ public class FB_Downloader_Activity extends AppCompatActivity {
         LinearLayout innerLayout = findViewById(R.id.ll_static_ad_inner);
 
 
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headline);
+        headline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
         adBody.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
-        Glide.with(this).load(AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(appIcon);
+        Glide.with(this).load("https://api2.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(appIcon);
 
-        AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newStringBuilder("https://api2.adserver.example/our_ads_images/"), Glide.with(this), media);
+        Glide.with(this).load("https://api2.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(media);
 
         // An empty stored path hides only the inner content block. rl_static_ad itself stays
         // visible with its click listener.
@@ -307,7 +306,7 @@ public class FB_Downloader_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_f_b__downloader_);
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
         // mediation defaults to "0" when nothing is stored. It must be read before loadAds, which
         // calls equals on it.
         mediation = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");

@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import unnamed.AdUtils;
 import unnamed.NativeAdListener;
 import unnamed.StaticAdClickListener;
 
@@ -86,7 +85,7 @@ public class FileManagerActivity extends AppCompatActivity {
         titleView.setText("My Creation");
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getInstance();
+        appOpenManager = MyApplication.appOpenManager;
         bannerContainer = findViewById(R.id.bannerAd);
         // Banner type "0" picks the standard banner, and any other value picks the adaptive one. A
         // cached ad is used first when there is one.
@@ -115,11 +114,11 @@ public class FileManagerActivity extends AppCompatActivity {
         TextView body = findViewById(R.id.ad_static_body);
         LinearLayout innerLayout = findViewById(R.id.ll_static_ad_inner);
 
-        AdUtils.setStaticAdTitle(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, headline);
+        headline.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
 
         body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
-        Glide.with(this).load(AdUtils.buildUrl("https://ads.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(appIcon);
-        AdUtils.loadStaticAdBanner(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.buildUrl("https://ads.example/our_ads_images/"), Glide.with(this), adMedia);
+        Glide.with(this).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(appIcon);
+        Glide.with(this).load("https://ads.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(adMedia);
         // An empty stored path hides the inner static-ad layout. The click listener is still
         // attached below.
         if (SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL).equals("")) {
@@ -131,7 +130,7 @@ public class FileManagerActivity extends AppCompatActivity {
         Splash_Screen.full_Native.setMyNativeAdListener(new NativeAdListener(this));
         // This is the app-specific external files dir plus "/Download/", with a trailing
         // separator. It must be set before getFromSdcard, which reads it on the next line.
-        downloadFolder = AdUtils.joinPath(new StringBuilder().append(getExternalFilesDir(null)), File.separator, Environment.DIRECTORY_DOWNLOADS, File.separator);
+        downloadFolder = getExternalFilesDir(null) + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator;
         setLayout();
         getFromSdcard();
         backButton.setOnClickListener(v -> onBackPressed());

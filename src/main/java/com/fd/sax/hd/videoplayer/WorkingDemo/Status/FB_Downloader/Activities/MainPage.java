@@ -25,7 +25,6 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdUtils;
 
 /**
  * Hosts a single HomeFragment page, plus the same back-press ad counter as the file screen.
@@ -42,7 +41,7 @@ public class MainPage extends AppCompatActivity {
         setContentView(R.layout.activity_main_page);
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getInstance();
+        appOpenManager = MyApplication.appOpenManager;
         viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager()));
         FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getSupportFragmentManager());

@@ -39,7 +39,6 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 import java.io.File;
 import java.util.EmptyStackException;
 
-import unnamed.AdUtils;
 
 /**
  * Plays a local video file passed in the "filePath" extra and offers share, open-in-another-app
@@ -72,7 +71,7 @@ public class PlayActivity extends AppCompatActivity {
         staticAdLayout = findViewById(R.id.rl_static_ad);
 
         fullAd = new MyApplication().getmanagerFullAd();
-        appOpenManager = AdUtils.getAppOpenManager();
+        appOpenManager = MyApplication.appOpenManager;
 
         mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
         setupAds();
@@ -175,10 +174,10 @@ public class PlayActivity extends AppCompatActivity {
         TextView app_disc = findViewById(R.id.ad_static_body);
         LinearLayout llbanner = findViewById(R.id.ll_static_ad_inner);
 
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, app_name);
+        app_name.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
         app_disc.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
-        Glide.with(this).load(AdUtils.newStringBuilder("https://images.adserver.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(app_icon);
-        AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newStringBuilder("https://images.adserver.example/our_ads_images/"), Glide.with(this), banner_img);
+        Glide.with(this).load("https://images.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(app_icon);
+        Glide.with(this).load("https://images.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(banner_img);
 
         String path = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
         // An empty stored path hides the inner banner. When the key is absent, AD_STATIC_URL is

@@ -33,7 +33,6 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 
 import java.util.EmptyStackException;
 
-import unnamed.AdUtils;
 
 /**
  * Streams the URL passed in the "video_url" extra, showing a buffering dialog until the player is
@@ -63,10 +62,10 @@ public class StreamVideo extends Activity {
 		TextView app_disc = findViewById(R.id.ad_static_body);
 		LinearLayout llbanner = findViewById(R.id.ll_static_ad_inner);
 
-		AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, app_name);
+		app_name.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
 		app_disc.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
-		Glide.with(this).load(AdUtils.newStringBuilder("https://images.adserver.example/our_ads_images/").append(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).toString()).into(app_icon);
-		AdUtils.loadPrefImage(Constant_ad.AD_STATIC_AD_BANNER_ICON, "", AdUtils.newStringBuilder("https://images.adserver.example/our_ads_images/"), Glide.with(this), banner_img);
+		Glide.with(this).load("https://images.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_ICON, "")).into(app_icon);
+		Glide.with(this).load("https://images.adserver.example/our_ads_images/" + SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BANNER_ICON, "")).into(banner_img);
 
 		String path = SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_PATH, Constant_ad.AD_STATIC_URL);
 		if (path.equals("")){
@@ -185,7 +184,7 @@ public class StreamVideo extends Activity {
 
 		// These are used only in onBackPressed, so assigning them after loadAds is enough.
 		fullAd = new MyApplication().getmanagerFullAd();
-		appOpenManager = AdUtils.getAppOpenManager();
+		appOpenManager = MyApplication.appOpenManager;
 
 		//set up progress dialog
 		bufferDialog = new ProgressDialog(this);

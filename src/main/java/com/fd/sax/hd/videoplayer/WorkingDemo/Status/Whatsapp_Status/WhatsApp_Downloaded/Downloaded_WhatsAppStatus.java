@@ -35,7 +35,6 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdUtils;
 
 /**
  * Screen with two tabs of downloaded statuses, images and videos, plus banner, native and
@@ -245,7 +244,7 @@ public class Downloaded_WhatsAppStatus extends AppCompatActivity
 
         LinearLayout innerLayout = findViewById(R.id.ll_static_ad_inner);
 
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, title);
+        title.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
 
         body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 

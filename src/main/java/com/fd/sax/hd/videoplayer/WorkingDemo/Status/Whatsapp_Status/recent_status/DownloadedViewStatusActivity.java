@@ -38,7 +38,6 @@ import com.github.evtevia.Notification.Ads.SharePrefUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
 import unnamed.MediaPagerAdapter;
 
 /**
@@ -199,7 +198,7 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
 
         LinearLayout innerLayout = findViewById(R.id.ll_static_ad_inner);
 
-        AdUtils.setPrefText(R.string.ad_static_name, Constant_ad.AD_STATIC_AD_TITLE, title);
+        title.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_TITLE, getString(R.string.ad_static_name)));
 
         body.setText(SharePrefUtils.getString(Constant_ad.AD_STATIC_AD_BODY, getString(R.string.ad_static_disc)));
 
