@@ -1,13 +1,28 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fd.sax.hd.videoplayer.R;
 
 /**
- * The home screen's disclaimer: the same dialog as the consent screen's.
+ * Shows the disclaimer text in a dialog, on the consent screen and on the home screen.
  */
-public class DisclaimerClickListener extends DisclaimerClickListener2 {
+public class DisclaimerClickListener implements View.OnClickListener {
+    public final Activity activity;
 
     public DisclaimerClickListener(Activity activity) {
-        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.disclaimer_title)
+                .setMessage(R.string.disclaimer_text)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

@@ -98,7 +98,7 @@ import unnamed.DisclaimerClickListener;
 import unnamed.AppUpdateResumeListener;
 import unnamed.AppUpdateCheckListener;
 import unnamed.InstallActionListener;
-import unnamed.StartClickListener2;
+import unnamed.HomeStartClickListener;
 
 import static com.github.evtevia.Notification.Ads.Constant_ad.*;
 
@@ -1023,7 +1023,7 @@ public class FirstActivity extends FCMActivity {
         getAD();
         getAD1();
 
-        startButton.setOnClickListener(new StartClickListener2(this));
+        startButton.setOnClickListener(new HomeStartClickListener(this));
         moreButton.setOnClickListener(new MoreClickListener(this));
         rateButton.setOnClickListener(new RateClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.SharedPrefrencesApp;
 
-import unnamed.DisclaimerClickListener2;
+import unnamed.DisclaimerClickListener;
 import unnamed.StartClickListener;
 import unnamed.PrivacyTextClickListener;
 
@@ -65,7 +65,7 @@ public class Privacypolicy_Action extends AppCompatActivity {
             // The spinner from onCreate stays visible only until this choice is made.
             progressBar.setVisibility(View.GONE);
 
-            disclaimerText.setOnClickListener(new DisclaimerClickListener2(this));
+            disclaimerText.setOnClickListener(new DisclaimerClickListener(this));
 
             startButton.setOnClickListener(new StartClickListener(this));
 

@@ -10,10 +10,10 @@ import com.fd.sax.hd.videoplayer.Activities.FirstActivity;
  * Start on the home screen: asks for the storage and camera permissions; when they are already
  * granted, goes the same way as a fresh grant (the ad pacing, then the gallery).
  */
-public class StartClickListener2 implements View.OnClickListener {
+public class HomeStartClickListener implements View.OnClickListener {
     public final FirstActivity activity;
 
-    public StartClickListener2(FirstActivity activity) {
+    public HomeStartClickListener(FirstActivity activity) {
         this.activity = activity;
     }
 
