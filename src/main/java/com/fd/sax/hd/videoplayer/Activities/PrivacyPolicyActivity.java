@@ -48,7 +48,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         // Check_ID tracks lifecycle: "1" while created or resumed, "0" when paused, "2" once
         // destroyed.
         prefs.setPreferences(prefs.Check_ID,"1");
-        SharePrefUtils.getString(Constant_ad.MEDIATION,"0");
         url = "https://app-policy.example/privacy-policy.html";
         webView = findViewById(R.id.webView_privacy);
         webView.setWebViewClient(new PageClient());

@@ -29,7 +29,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.Live_CallNow_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Models.ChatroomList_Model;
@@ -498,7 +497,6 @@ public class LiveCall_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        SharedPreferencesApp sharedPreferencesApp = new SharedPreferencesApp(mContext);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         if (viewType == RECIPE) {
             return new MyViewHolder(inflater.inflate(R.layout.item_chatroom_list, viewGroup, false));

@@ -29,7 +29,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Activities.Random_CallNow_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Models.ChatroomList_Model;
@@ -466,7 +465,6 @@ public class RandomList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         View root;
         LayoutInflater inflater;
-        SharedPreferencesApp sharedPreferencesApp = new SharedPreferencesApp(mContext);
 
         inflater = LayoutInflater.from(mContext);
         switch (viewType) {

@@ -31,7 +31,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Chatroom.Adapters.LiveCall_Adapter;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageDisplay;
@@ -399,7 +398,6 @@ public class ImageFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // mediation is refreshed from preferences on every holder creation.
         // load_native_ad_from_big depends on this.
         mediation = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
-        SharedPreferencesApp sharedPreferencesApp = new SharedPreferencesApp(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view;
 

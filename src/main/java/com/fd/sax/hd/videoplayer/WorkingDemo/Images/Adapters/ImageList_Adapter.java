@@ -20,7 +20,6 @@ import com.facebook.ads.MediaView;
 import com.fd.sax.hd.videoplayer.R;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Activities.ImageDisplay;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Images.Models.ImageList_Model;
@@ -223,7 +222,6 @@ public class ImageList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // mediation is read here, before any row can be bound or clicked, so loadMediationAd
         // always sees a non-null value.
         mediation = SharePrefUtils.getString(Constant_ad.MEDIATION,"0");
-        new SharedPreferencesApp(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         if (viewType == RECIPE) {
 

@@ -74,7 +74,6 @@ public class Status_Fragments extends Fragment {
         this.appOpenManager = MyApplication.appOpenManager;
         this.whatsappImage = this.rootView.findViewById(R.id.img_whatsapp);
         this.fbImage = this.rootView.findViewById(R.id.img_fb);
-        SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
         // On API level 30 and above the WhatsApp shortcut is hidden, but its click listener is
         // still set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

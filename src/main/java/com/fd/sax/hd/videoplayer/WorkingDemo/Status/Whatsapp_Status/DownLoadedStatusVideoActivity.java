@@ -32,7 +32,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad;
@@ -390,8 +389,6 @@ public class DownLoadedStatusVideoActivity extends AppCompatActivity {
         tadpaqAd = new MyApplication(this).getmanagerTadpaq_class();
         tadpaqAd.isLoaded();
 
-        new SharedPreferencesApp(getApplicationContext());
-        SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
 
         // This needs the layout from setContentView, because it looks up its views by id.
         setupStaticAd();

@@ -26,7 +26,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad;
@@ -82,8 +81,6 @@ public class RecentViewStoryActivity extends AppCompatActivity {
         // initialize Tadpaq ad
         tadpaqAd = new MyApplication(RecentViewStoryActivity.this).getmanagerTadpaq_class();
         tadpaqAd.isLoaded();
-        new SharedPreferencesApp(this);
-        SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
         setupStaticAd();
 
         // initialize banner ad

@@ -30,7 +30,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Models.VideoList_Model;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Player.VideoPlayerActivity;
@@ -370,7 +369,6 @@ public class AllVideoList_Adapter extends RecyclerView.Adapter<RecyclerView.View
         // Read again every time a view holder is created, so load_native_ad_from_big sees the most
         // recently stored mediation setting.
         mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
-        SharedPreferencesApp sharedPreferencesApp = new SharedPreferencesApp(context);
         // Stays null only for a view type outside the four constants, which getItemViewType never
         // produces.
         RecyclerView.ViewHolder viewHolder = null;

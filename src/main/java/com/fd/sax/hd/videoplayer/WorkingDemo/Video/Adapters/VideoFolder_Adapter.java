@@ -33,7 +33,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Activities.VideoListWise_Activity;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Models.VideoFolder_Model;
@@ -125,7 +124,6 @@ public class VideoFolder_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Read on every holder creation, so a change to the stored mediation type is picked up the
         // next time a row is created.
         mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
-        new SharedPreferencesApp(activity);
         View v;
         LayoutInflater inflater = LayoutInflater.from(activity);
         RecyclerView.ViewHolder viewHolder = null;

@@ -30,7 +30,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Models.VideoList_Model;
 import com.fd.sax.hd.videoplayer.WorkingDemo.Video.Player.VideoPlayerActivity;
@@ -365,7 +364,6 @@ public class VideoList_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The mediation setting is read again for each new holder, so a change applies to holders
         // created after it.
         mediationType = SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
-        new SharedPreferencesApp(context);
         LayoutInflater inflater = LayoutInflater.from(context);
 
         switch (viewType) {

@@ -48,7 +48,6 @@ public class Downloaded_CollectionImages extends Fragment {
 
         tadpaqAd = new MyApplication(getActivity()).getmanagerTadpaq_class();
         tadpaqAd.isLoaded();
-        SharePrefUtils.getString(Constant_ad.MEDIATION, "0");
         gridView = view.findViewById(R.id.grid_view);
 
 

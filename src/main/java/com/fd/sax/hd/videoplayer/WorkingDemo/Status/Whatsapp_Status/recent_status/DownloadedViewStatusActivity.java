@@ -27,7 +27,6 @@ import com.fd.sax.hd.videoplayer.Utils.CommonFunction;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad;
 import com.fd.sax.hd.videoplayer.Utils.Custom_Full_Ad_Timer;
 import com.fd.sax.hd.videoplayer.Utils.MyApplication;
-import com.fd.sax.hd.videoplayer.Utils.SharedPreferencesApp;
 import com.fd.sax.hd.videoplayer.Utils.Tadpaq_class;
 import com.github.evtevia.Notification.Ads.Constant_ad;
 import com.github.evtevia.Notification.Ads.Custom_Admob_Full_Ad;
@@ -110,7 +109,6 @@ public class DownloadedViewStatusActivity extends AppCompatActivity
         fullAd = new MyApplication().getmanagerFullAd();
         tadpaqAd = new MyApplication(this).getmanagerTadpaq_class();
         tadpaqAd.isLoaded();
-        new SharedPreferencesApp(this);
         setContentView(R.layout.activity_view_recent_story);
 
         this.toolbar = findViewById(R.id.tool_bar);
